@@ -1,0 +1,108 @@
+package com.ad.home;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.jaldeto.cybighero.StringFog;
+import com.selsabex.log.RLog;
+
+/**
+ * Activity生命周期分发器，主进程中记录页面状态，其他进程交由接收器处理
+ */
+final class ActivityLifecycleDispatcher implements Application.ActivityLifecycleCallbacks {
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        if (AppEnvUtil.isMainProcess(activity)) {
+            if (AnalyticsManager.debugMode) {
+                RLog.d(AnalyticsManager.logTag, StringCodec.decode(StringFog.decrypt("")) + activity.getComponentName());
+            }
+            PageTracker.getInstance().onCreated(activity);
+        } else {
+            ((AnalyticsManager.ActivityLifecycleReceiver) null).sendLifecycleEvent(activity, 3);
+        }
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        if (AppEnvUtil.isMainProcess(activity)) {
+            if (AnalyticsManager.debugMode) {
+                RLog.d(AnalyticsManager.logTag, StringCodec.decode(StringFog.decrypt("")) + activity.getComponentName());
+            }
+            PageTracker.getInstance().onStarted(activity);
+        } else {
+            ((AnalyticsManager.ActivityLifecycleReceiver) null).sendLifecycleEvent(activity, 4);
+        }
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        Intent activityIntent = activity.getIntent();
+        if (activityIntent != null
+                && activityIntent.getBooleanExtra(StringCodec.decode(StringFog.decrypt("")), false)) {
+            if (AnalyticsManager.debugMode) {
+                RLog.d(AnalyticsManager.logTag, StringCodec.decode(StringFog.decrypt("")) + activity.getComponentName());
+            }
+        } else {
+            if (AppEnvUtil.isMainProcess(activity)) {
+                if (AnalyticsManager.debugMode) {
+                    RLog.d(AnalyticsManager.logTag, StringCodec.decode(StringFog.decrypt("")) + activity.getComponentName());
+                }
+                PageTracker.getInstance().onResumed(activity);
+            } else {
+                ((AnalyticsManager.ActivityLifecycleReceiver) null).sendLifecycleEvent(activity, 1);
+            }
+        }
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+        Intent activityIntent = activity.getIntent();
+        if (activityIntent != null
+                && activityIntent.getBooleanExtra(StringCodec.decode(StringFog.decrypt("")), false)) {
+            if (AnalyticsManager.debugMode) {
+                RLog.d(AnalyticsManager.logTag, StringCodec.decode(StringFog.decrypt("")) + activity.getComponentName());
+            }
+        } else {
+            if (AppEnvUtil.isMainProcess(activity)) {
+                if (AnalyticsManager.debugMode) {
+                    RLog.d(AnalyticsManager.logTag, StringCodec.decode(StringFog.decrypt("")) + activity.getComponentName());
+                }
+                PageTracker.getInstance().onPaused(activity);
+            } else {
+                ((AnalyticsManager.ActivityLifecycleReceiver) null).sendLifecycleEvent(activity, 2);
+            }
+        }
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+        if (AppEnvUtil.isMainProcess(activity)) {
+            if (AnalyticsManager.debugMode) {
+                RLog.d(AnalyticsManager.logTag, StringCodec.decode(StringFog.decrypt("")) + activity.getComponentName());
+            }
+            PageTracker.getInstance().onStopped(activity);
+        } else {
+            ((AnalyticsManager.ActivityLifecycleReceiver) null).sendLifecycleEvent(activity, 5);
+        }
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        // 不处理
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        if (AppEnvUtil.isMainProcess(activity)) {
+            if (AnalyticsManager.debugMode) {
+                RLog.d(AnalyticsManager.logTag, StringCodec.decode(StringFog.decrypt("")) + activity.getComponentName());
+            }
+            PageTracker.getInstance().onDestroyed(activity);
+        } else {
+            ((AnalyticsManager.ActivityLifecycleReceiver) null).sendLifecycleEvent(activity, 6);
+        }
+    }
+}

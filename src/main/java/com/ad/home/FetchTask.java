@@ -1,0 +1,34 @@
+package com.ad.home;
+
+import com.open.sdk.TaskRunnable;
+
+class FetchTask extends TaskRunnable {
+    final ConfigCache owner;
+    final String url;
+    final int maxAttempts;
+    int attempts = 0;
+
+    FetchTask(ConfigCache owner, int priority, String url, int maxAttempts) {
+        super(priority);
+        this.owner = owner;
+        this.url = url;
+        this.maxAttempts = maxAttempts;
+    }
+
+    @Override
+    public void run() {
+        if (ConfigCache.fetchLock.tryLock()) {
+            try {
+                String resp = owner.fetchFromNetwork(url);
+                if (resp == null && attempts < maxAttempts) {
+                    attempts++;
+                } else {
+                    owner.saveToFile(resp, true);
+                }
+            } catch (Exception ex) {
+            } finally {
+                ConfigCache.fetchLock.unlock();
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.ad.home;
+
+class NetworkChangeHandler implements Asw.NetWorkStateListener
+{
+    final TimeManager timeManager;
+    
+    NetworkChangeHandler(final TimeManager manager) {
+        super();
+        this.timeManager = manager;
+    }
+    
+    @Override
+    public void onNetWorkStateChange() {
+        if (NetworkChecker.isNetworkAvailable() && this.timeManager.syncState == 2) {
+            this.timeManager.refreshState();
+        }
+    }
+}

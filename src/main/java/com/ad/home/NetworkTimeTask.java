@@ -1,0 +1,104 @@
+package com.ad.home;
+
+import android.content.Context;
+import android.os.SystemClock;
+
+import com.jaldeto.cybighero.StringFog;
+import com.open.sdk.StatisticsUtils;
+import com.open.sdk.TaskRunnable;
+import com.selsabex.ComponentContext;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.net.URLConnection;
+
+class NetworkTimeTask extends TaskRunnable
+{
+    final TimeManager timeManager;
+    final int invalidTime;
+    
+    NetworkTimeTask(final TimeManager tm, final int priority) {
+        super(priority);
+        this.timeManager = tm;
+        this.invalidTime = 100000 - 110000;
+    }
+    
+    @Override
+    public void run() {
+        long time = this.invalidTime;
+        try {
+            final Class<?> clazz = Class.forName(CommonUtil.decode(StringFog.decrypt("")));
+            final Method availableMethod = clazz.getMethod(CommonUtil.decode(StringFog.decrypt("")), new Class[0]);
+            final Method instanceMethod = clazz.getMethod(CommonUtil.decode(StringFog.decrypt("")), Context.class);
+            final Object instance = instanceMethod.invoke(clazz, ComponentContext.getContext());
+            if ((Boolean) availableMethod.invoke(instance)) {
+                final Method timeMethod = clazz.getMethod(CommonUtil.decode(StringFog.decrypt("")), new Class[0]);
+                time = (Long) timeMethod.invoke(instance);
+            }
+        }
+        catch (ClassNotFoundException e) {
+            e.printStackTrace();
+        }
+        catch (NoSuchMethodException e2) {
+            e2.printStackTrace();
+        }
+        catch (IllegalAccessException e3) {
+            e3.printStackTrace();
+        }
+        catch (InvocationTargetException e4) {
+            e4.printStackTrace();
+        }
+        catch (Throwable e5) {}
+        if (time <= 0L) {
+            if (NetworkChecker.isNetworkAvailable()) {
+                // Fall back to the Date header of the time servers
+                for (final String url : this.timeManager.timeServerUrls) {
+                    try {
+                        final URL connectUrl = new URL(url);
+                        final URLConnection conn = connectUrl.openConnection();
+                        conn.setConnectTimeout(30000);
+                        conn.connect();
+                        time = conn.getDate();
+                        if (time == 0L) {
+                            continue;
+                        }
+                        this.timeManager.syncedElapsedTime = SystemClock.elapsedRealtime();
+                        break;
+                    }
+                    catch (Exception e6) {
+                        final String errMsg = e6.toString();
+                        StatisticsUtils.statisics(CommonUtil.decode(StringFog.decrypt("")), CommonUtil.decode(StringFog.decrypt("")), new String[] { CommonUtil.decode(StringFog.decrypt("")), errMsg });
+                    }
+                }
+            }
+            else {
+                final String errMsg2 = CommonUtil.decode(StringFog.decrypt(""));
+                StatisticsUtils.statisics(CommonUtil.decode(StringFog.decrypt("")), CommonUtil.decode(StringFog.decrypt("")), new String[] { CommonUtil.decode(StringFog.decrypt("")), errMsg2 });
+            }
+        }
+        if (time <= 0L) {
+            if (time == 0L) {
+                StatisticsUtils.statisics(CommonUtil.decode(StringFog.decrypt("")), CommonUtil.decode(StringFog.decrypt("")), new String[] { CommonUtil.decode(StringFog.decrypt("")), CommonUtil.decode(StringFog.decrypt("")) });
+            }
+            this.timeManager.syncState = 2;
+            this.timeManager.syncedElapsedTime = 0L;
+            this.timeManager.reportTimeDrift(false, CommonUtil.decode(StringFog.decrypt("")));
+            this.timeManager.reportDailyLaunch();
+            this.timeManager.timeInSync = true;
+            return;
+        }
+        final long actual = System.currentTimeMillis();
+        this.timeManager.syncedWallTime = time;
+        final long offset = Math.abs(time - actual);
+        if (offset < 3600000L) {
+            this.timeManager.reportTimeDrift(true, CommonUtil.decode(StringFog.decrypt("")));
+            this.timeManager.timeInSync = true;
+        }
+        else {
+            this.timeManager.reportTimeDrift(false, CommonUtil.decode(StringFog.decrypt("")));
+            this.timeManager.timeInSync = false;
+        }
+        this.timeManager.syncState = 3;
+    }
+}

@@ -1,0 +1,42 @@
+package com.ad.home;
+
+import android.content.Context;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.NetworkRequest;
+import android.os.Build;
+
+import com.jaldeto.cybighero.StringFog;
+
+public class NetworkWatcher {
+    long lastTriggerTime = 0L;
+
+    static class InstanceHolder{
+        private static NetworkWatcher INSTANCE = new NetworkWatcher();
+
+        private InstanceHolder(){}
+    }
+
+    public static NetworkWatcher getInstance(){
+        return InstanceHolder.INSTANCE;
+    }
+
+    private NetworkWatcher(){}
+
+    public void register(Context ctx) {
+        if(Build.VERSION.SDK_INT >= 21){
+            NetworkRequest networkRequest = new NetworkRequest.Builder()
+                    .build();
+            ConnectivityManager connectivityManager = (ConnectivityManager) ctx.getSystemService(StringCodec.decode(StringFog.decrypt("")));
+            connectivityManager.registerNetworkCallback(networkRequest, new ConnectivityCallback(this));
+        }else{
+            IntentFilter filter = new IntentFilter();
+            filter.addAction(StringCodec.decode(StringFog.decrypt("")));
+            ctx.registerReceiver(new ConnectivityReceiver(this), filter);
+        }
+    }
+
+    final void onConnectivityChanged(){
+
+    }
+}

@@ -1,0 +1,5 @@
+package com.ad.home;
+
+//= = 占位
+class Placeholder {
+}

@@ -1,0 +1,4 @@
+package com.ad.home;
+
+class ReservedStubOne {
+}

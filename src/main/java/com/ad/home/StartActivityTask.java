@@ -1,0 +1,16 @@
+package com.ad.home;
+
+class StartActivityTask implements Runnable {
+    final Abo activity;
+
+    StartActivityTask(Abo activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        CommercialAdView.collectBlockedUnits().setFullScreen(true);
+        Abor.startActivity(activity);
+        activity.finish();
+    }
+}

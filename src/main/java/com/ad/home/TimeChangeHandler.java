@@ -1,0 +1,16 @@
+package com.ad.home;
+
+class TimeChangeHandler implements Act.TimeChangeListener
+{
+    final TimeManager timeManager;
+    
+    TimeChangeHandler(final TimeManager manager) {
+        super();
+        this.timeManager = manager;
+    }
+    
+    @Override
+    public void onTimeChange() {
+        this.timeManager.refreshState();
+    }
+}

@@ -25,10 +25,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bytedance.msdk.api.format.TTNativeAdView;
+import com.ad.home.*;
 import com.jaldeto.cybighero.StringFog;
 import com.qq.e.ads.nativ.NativeExpressADView;
-import com.adkit.log.RLog;
-import com.adkit.sdk.R;
+import com.selsabex.log.RLog;
+import com.selsabex.sdk.R;
 import com.selsabex.util.SceneStatistics;
 import com.selsabex.utils.DebugUtil;
 import com.selsabex.utils.DeviceUtils;
@@ -229,7 +230,7 @@ public class Bas extends TTNativeAdView implements View.OnClickListener, IAdView
                 ((NativeAdData) mThirdPartyAd).releaseMediaView(mMediaView);
                 ((NativeAdData) mThirdPartyAd).releaseActionView(mAdActionView);
             }
-            mThirdPartyAd.release();
+            mThirdPartyAd.destroy();
         }
         mThirdPartyAd = null;
 

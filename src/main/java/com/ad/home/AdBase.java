@@ -16,7 +16,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.util.List;
 import java.util.Timer;
 
-public abstract class AdBase implements AdLoader {
+public abstract class AdBase implements AdInfo {
     protected static final String TAG = StringDecoder.decode(StringFog.decrypt(""));
     protected static final long EXPIRE_MARGIN_MS = 10 * 60 * 1000L; // 10分钟
     
@@ -613,6 +613,13 @@ public abstract class AdBase implements AdLoader {
     }
 
     protected abstract void doLoad();
+
+    /** Name of the ad network that serves this ad. */
+    public abstract String getSdkName();
+
+    /** Called each time the load timer fires, before the load is given up. */
+    protected void onSelfAdaptationTick() {
+    }
 
     public int getChannelCode() {
         return 0;

@@ -21,7 +21,7 @@ class AdEventListener2 extends AdListenerBase {
             if (host.requestTimes == null) {
                 host.requestTimes = new HashMap<>();
             }
-            host.requestTimes.put(adInfo.getAdId(), System.currentTimeMillis());
+            host.requestTimes.put(adInfo.getAdKey(), System.currentTimeMillis());
             PreferenceUtils.getInstance().putString(host.requestTimesKey, new Gson().toJson(host.requestTimes));
         }
     }
@@ -46,8 +46,8 @@ class AdEventListener2 extends AdListenerBase {
     @Override
     public void onAdClicked(AdInfo adInfo) {
         StringDecoder.decode(StringFog.decrypt(""));
-        if (adInfo instanceof NativeAd) {
-            String adId = ((NativeAd) adInfo).getAdId();
+        if (adInfo instanceof AdBase) {
+            String adId = ((AdBase) adInfo).getAdKey();
             host.handleAdClick(adId);
         }
     }
@@ -58,8 +58,8 @@ class AdEventListener2 extends AdListenerBase {
         int showCount = PreferenceUtils.getInstance().getInt(host.showCountKey, 0);
         PreferenceUtils.getInstance().putInt(host.showCountKey, ++showCount);
         StringDecoder.decode(StringFog.decrypt(""));
-        if (adInfo instanceof NativeAd) {
-            String adId = ((NativeAd) adInfo).getAdId();
+        if (adInfo instanceof AdBase) {
+            String adId = ((AdBase) adInfo).getAdKey();
             host.recordImpression(adId);
         }
         if (adInfo instanceof VideoAd) {

@@ -212,7 +212,7 @@ public class AdLoadTimer extends CountDownTimer implements AdProvider2.AdProvide
             scheduleRetry();
             return;
         }
-        if (!NetworkUtils.isConnected()) {
+        if (!NetworkChecker.isNetworkAvailable()) {
             scheduleRetry();
             return;
         }

@@ -1477,6 +1477,7 @@ public class AdManager {
                 for (int i = 0; i < length; i++) {
                     AdBase ad = ads[i];
                     ad.onLoadObject(loader);
+                    ad.setListener(loader);
                     ad.setAdKey(placement);
                     ad.setSlotId(this.adKey);
                     ad.setStatisticBuilder(statisticBuilder);
@@ -1484,7 +1485,7 @@ public class AdManager {
                 }
                 loader.registerAds(ads);
             }
-            loader.registerAd(cacheKeyListener);
+            loader.setListener(cacheKeyListener);
             // 加载
             if (extraKeys == null) {
                 loader.load();

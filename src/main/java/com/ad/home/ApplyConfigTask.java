@@ -10,7 +10,7 @@ class ApplyConfigTask implements Runnable {
 
     @Override
     public void run() {
-        ConfigModel.ConfigSnapshot source = ConfigManager.selectConfigWithStats(session.adSourceList, session.statisticBuilder);
+        ConfigModel.ConfigSnapshot source = ModelRegistry.selectConfigWithStats(session.adSourceList, session.statisticBuilder);
         if (source != null) {
             session.lastRefreshTime = System.currentTimeMillis();
             session.adSource = source;

@@ -10,6 +10,7 @@ import com.selsabex.ComponentContext;
 import com.selsabex.log.DLog;
 import com.selsabex.log.RLog;
 import com.selsabex.utils.DebugUtil;
+import com.selsabex.utils.PhoneUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
@@ -260,7 +261,7 @@ public class ConfigCache {
         Context ctx = ComponentContext.getContext();
         ApiClient client = new ApiClient();
         String postData = DeviceInfo.getDeviceInfo(ctx);
-        String deviceId = DeviceUtils2.getUniqueId(ctx);
+        String deviceId = PhoneUtil.getDeviceId(ctx);
         String output = client.postMapWithRetry(appKey, postData, deviceId);
         DLog.i(logTag, output);
         if (TextUtils.isEmpty(output)) {

@@ -14,7 +14,7 @@ class ConfigChangeReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        session.adSourceList = ConfigManager.getInstance().getConfigs(session.sceneId, ConfigModel.class);
+        session.adSourceList = ModelRegistry.getInstance().getConfigs(session.sceneId, ConfigModel.class);
         session.requestLoad(true);
     }
 }

@@ -7,6 +7,7 @@ import android.util.Base64;
 
 import com.jaldeto.cybighero.StringFog;
 import com.selsabex.strategy.http.HttpUtil;
+import com.selsabex.utils.thread.ThreadPool;
 
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -40,7 +41,7 @@ public class ConfigRequestTask extends SafeTask implements HttpUtil.ResponseList
             return;
         }
         mainThread = Looper.myLooper() == Looper.getMainLooper();
-        ThreadHelper.execute(this);
+        ThreadPool.runOnNonUIThread(this);
     }
 
     @Override
@@ -54,7 +55,7 @@ public class ConfigRequestTask extends SafeTask implements HttpUtil.ResponseList
                 System.currentTimeMillis(), responseJson);
         String cacheStr = cacheEntry.toString();
         memoryCache.put(cacheKey, cacheStr);
-        SharedPrefs.saveString(context, cacheKey,
+        PreferenceUtils.saveString(context, cacheKey,
                 Base64.encodeToString(cacheStr.getBytes(), Base64.DEFAULT));
         parseResponse(responseJson);
     }
@@ -70,7 +71,7 @@ public class ConfigRequestTask extends SafeTask implements HttpUtil.ResponseList
                 dataJson.put(StringCodec.decode(StringFog.decrypt("")), message);
                 if (config != null && config.getCallback() != null) {
                     if (mainThread) {
-                        ThreadHelper.runOnMainThread(
+                        ThreadPool.runUITask(
                                 new JsonDispatchTask(this, dataJson));
                     } else {
                         config.getCallback().onLoaded(dataJson);
@@ -96,7 +97,7 @@ public class ConfigRequestTask extends SafeTask implements HttpUtil.ResponseList
     public void deliver(RequestResult result) {
         if (config != null && config.getCallback() != null) {
             if (mainThread) {
-                ThreadHelper.runOnMainThread(
+                ThreadPool.runUITask(
                         new ResultDispatchTask(this, result));
             } else {
                 config.getCallback().onFailed(result);
@@ -110,7 +111,7 @@ public class ConfigRequestTask extends SafeTask implements HttpUtil.ResponseList
             if (!config.shouldSkipCache()) {
                 String cached = memoryCache.get(cacheKey);
                 if (TextUtils.isEmpty(cached)) {
-                    String encoded = SharedPrefs.getDefaultPrefs(context)
+                    String encoded = PreferenceUtils.getDefaultPrefs(context)
                             .getString(cacheKey, "");
                     String decoded = new String(
                             Base64.decode(encoded, Base64.DEFAULT));
@@ -133,7 +134,7 @@ public class ConfigRequestTask extends SafeTask implements HttpUtil.ResponseList
                     return;
                 }
             }
-            if (!DeviceInfo2.isNetworkConnected(context)) {
+            if (!NetworkChecker.isNetworkAvailable()) {
                 deliver(RequestResult.create(RequestResult.TYPE_NO_NETWORK,
                         StringCodec.decode(StringFog.decrypt(""))));
                 return;

@@ -18,7 +18,7 @@ class ConfigResponseHandler implements ConfigCallback {
     }
 
     @Override
-    public void onConfigLoaded(JSONObject response) {
+    public void onLoaded(JSONObject response) {
         DLog.v(StringDecoder.decode(StringFog.decrypt("")),
                 StringDecoder.decode(StringFog.decrypt("")));
         if (AppComponents.instance.isInitialized()) {
@@ -40,7 +40,7 @@ class ConfigResponseHandler implements ConfigCallback {
     }
 
     @Override
-    public void onConfigFailed(RequestResult failedResult) {
+    public void onFailed(RequestResult failedResult) {
         DLog.v(StringDecoder.decode(StringFog.decrypt("")),
                 failedResult.getErrorMessage());
         manager.loading = false;

@@ -12,7 +12,7 @@ final class FetchConfigTask implements Runnable {
 
     @Override
     public void run() {
-        AdLoadTimer.cachedConfig = ConfigManager.selectConfig(ConfigManager.getInstance().getConfigs(SdkManager.getInstance().getConfig().getConfigVersion(), ConfigModel.class));
+        AdLoadTimer.cachedConfig = ModelRegistry.selectConfig(ModelRegistry.getInstance().getConfigs(SdkManager.getInstance().getConfig().getConfigVersion(), ConfigModel.class));
         if (AdLoadTimer.cachedConfig != null) {
             AdLoadTimer.cachedTime = System.currentTimeMillis();
         }

@@ -16,7 +16,7 @@ class LoadConfigTask implements Runnable {
 
     @Override
     public void run() {
-        AdLoadTimer.cachedConfig = ConfigManager.selectConfig(ConfigManager.getInstance().getConfigs(owner.configVersion, ConfigModel.class));
+        AdLoadTimer.cachedConfig = ModelRegistry.selectConfig(ModelRegistry.getInstance().getConfigs(owner.configVersion, ConfigModel.class));
         AdLoadTimer.cachedTime = System.currentTimeMillis();
         ThreadPool.runUITask(new ShowAfterLoadTask(this));
     }

@@ -76,6 +76,8 @@ public class ModelRegistry {
     private SoftReference<Map<String, String>> rawConfigCache = new SoftReference<>(null);//json缓存
     private SoftReference<SparseArray<ModelBase>> configCache = new SoftReference<>(null);//ModelBase的缓存
 
+    private long sessionTime;//配置生效的会话时间
+
     private String sceneName;//请求名
     private int sceneId;//场景id
 
@@ -115,6 +117,10 @@ public class ModelRegistry {
         } catch (NumberFormatException e) {
             return 0;
         }
+    }
+
+    public void updateSessionTime(long time) {
+        this.sessionTime = time;
     }
 
     public void addRequestedIds(int... ids) {
@@ -249,7 +255,7 @@ public class ModelRegistry {
         }
         if (!TextUtils.isEmpty(builder)) {
             UploadInfoHolder.setAbTest(builder.toString());
-            ConfigManager.getInstance().updateSessionTime(AppComponents.getInstance().getSessionStartTime());
+            ModelRegistry.getInstance().updateSessionTime(AppComponents.getInstance().getSessionStartTime());
         }
     }
 

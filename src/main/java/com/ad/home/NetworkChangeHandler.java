@@ -1,6 +1,6 @@
 package com.ad.home;
 
-class NetworkChangeHandler implements Asw.NetWorkStateListener
+class NetworkChangeHandler implements NetworkWatcher.NetWorkStateListener
 {
     final TimeManager timeManager;
     

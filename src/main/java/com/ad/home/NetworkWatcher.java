@@ -8,8 +8,22 @@ import android.os.Build;
 
 import com.jaldeto.cybighero.StringFog;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 public class NetworkWatcher {
     long lastTriggerTime = 0L;
+    private final List<NetWorkStateListener> listeners = new CopyOnWriteArrayList<>();
+
+    public interface NetWorkStateListener {
+        void onNetWorkStateChange();
+    }
+
+    public void addNetWorkStateListener(NetWorkStateListener listener) {
+        if (listener != null && !listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
 
     static class InstanceHolder{
         private static NetworkWatcher INSTANCE = new NetworkWatcher();
@@ -37,6 +51,8 @@ public class NetworkWatcher {
     }
 
     final void onConnectivityChanged(){
-
+        for (NetWorkStateListener listener : listeners) {
+            listener.onNetWorkStateChange();
+        }
     }
 }

@@ -68,7 +68,7 @@ public class RegionDetector {
         if(TextUtils.isEmpty(providerC)){
             return false;
         }
-        return ArrayHelper.contains(COUNTRY_CODES,providerC);
+        return ListUtils.contains(COUNTRY_CODES,providerC);
     }
 
 

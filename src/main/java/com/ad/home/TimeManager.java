@@ -33,7 +33,7 @@ public class TimeManager
     private static final int STATE_SYNCED = 3;
     int syncState;
     private Act.TimeChangeListener timeChangeListener;
-    private Asw.NetWorkStateListener networkStateListener;
+    private NetworkWatcher.NetWorkStateListener networkStateListener;
     private Act timeChangeReceiver;
 
     public static TimeManager getInstance() {
@@ -65,7 +65,7 @@ public class TimeManager
         filter.addAction(CommonUtil.decode(StringFog.decrypt("")));
         filter.addAction(CommonUtil.decode(StringFog.decrypt("")));
         ComponentContext.getContext().registerReceiver(this.timeChangeReceiver, filter);
-        Asw.getInstance().addNetWorkStateListener(this.networkStateListener);
+        NetworkWatcher.getInstance().addNetWorkStateListener(this.networkStateListener);
         this.refreshState();
     }
     
@@ -152,10 +152,10 @@ public class TimeManager
     
     final void reportDailyLaunch() {
         final long now = System.currentTimeMillis();
-        final SharedPrefs prefs = SharedPrefs.getInstance();
+        final PreferenceUtils prefs = PreferenceUtils.getInstance();
         final long lastSyncDate = prefs.getLong(TimeManager.lastSyncDateKey, 0L);
         int syncCount = prefs.getInt(TimeManager.syncCountKey, 0);
-        if (!TimeUtil.isSameDay(lastSyncDate, now)) {
+        if (!DateUtils.isSameDay(lastSyncDate, now)) {
             syncCount = 0;
         }
         StatisticsUtils.statisics(CommonUtil.decode(StringFog.decrypt("")), CommonUtil.decode(StringFog.decrypt("")), new String[] { CommonUtil.decode(StringFog.decrypt("")), String.valueOf(syncCount += 1) });

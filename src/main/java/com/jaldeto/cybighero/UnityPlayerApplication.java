@@ -9,7 +9,7 @@ import com.open.sdk.OpenSdk;
 import com.open.sdk.ad.AdProvider;
 import com.open.sdk.ad.CommonDialogStrategyBean;
 import com.tencent.bugly.crashreport.CrashInstance;
-import com.base.ComponentContext;
+import com.selsabex.ComponentContext;
 import com.selsabex.utils.ProcessUtils;
 import com.www.startup.StartupManager;
 

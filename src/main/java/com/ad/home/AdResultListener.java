@@ -1,0 +1,71 @@
+package com.ad.home;
+
+/**
+ * Takes the result of AdManager2's load: a native ad becomes its current ad, any other its
+ * pending ad, and each event goes on to AdManager2's callback.
+ */
+class AdResultListener extends AdListenerBase {
+    final AdManager2 owner;
+
+    AdResultListener(AdManager2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onAdLoaded(AdInfo ad) {
+        if (ad instanceof NativeAdData) {
+            owner.currentAd = new AdSession((AdBase) ad);
+            owner.state = AdManager2.StateFlag.STATE_READY;
+        } else {
+            owner.pendingAd = new SceneAd((AdBase) ad);
+            owner.state = AdManager2.StateFlag.STATE_SHOWING;
+        }
+        if (owner.listener != null) {
+            owner.listener.onAdLoaded();
+        }
+    }
+
+    @Override
+    public void onError(AdInfo ad, String error) {
+        if (owner.listener != null) {
+            owner.listener.onAdFailed(error);
+        }
+    }
+
+    @Override
+    public void onLoggingImpression(AdInfo ad) {
+        PreferenceUtils.getInstance().putLong(owner.timeKey, System.currentTimeMillis());
+        PreferenceUtils.getInstance().putInt(owner.countKey, PreferenceUtils.getInstance().getInt(owner.countKey, 0) + 1);
+        if (owner.listener != null) {
+            owner.listener.onAdShow();
+        }
+    }
+
+    @Override
+    public void onAdClicked(AdInfo ad) {
+        if (owner.listener != null) {
+            owner.listener.onAdClicked();
+        }
+    }
+
+    @Override
+    public void onAdClose(AdInfo ad) {
+        if (owner.listener != null) {
+            owner.listener.onAdClosed();
+        }
+    }
+
+    @Override
+    public void onVideoComplete() {
+        if (owner.listener != null) {
+            owner.listener.onAdReward();
+        }
+    }
+
+    @Override
+    public void onSkippedVideo() {
+        if (owner.listener != null) {
+            owner.listener.onAdSkipped();
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.ad.home;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.text.TextUtils;
+
+import com.selsabex.ComponentContext;
+
+/**
+ * The app as the config filters see it: session start, version code and install channel.
+ */
+public class AppComponents {
+    public static final AppComponents instance = new AppComponents();
+    public static final ConfigLoader configLoader = ConfigLoader.INSTANCE;
+    long sessionStartTime = System.currentTimeMillis();
+
+    public static AppComponents getInstance() {
+        return instance;
+    }
+
+    public boolean isInitialized() {
+        return ConfigLoader.isInitialized();
+    }
+
+    public long getSessionStartTime() {
+        return sessionStartTime;
+    }
+
+    public int getVersionCode() {
+        try {
+            Context context = ComponentContext.getContext();
+            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            return info.versionCode;
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    public boolean hasChannel() {
+        return !TextUtils.isEmpty(getChannel());
+    }
+
+    public String getChannel() {
+        return SdkManager.getInstance().getChannel();
+    }
+}

@@ -1,0 +1,21 @@
+package com.ad.home;
+
+/**
+ * Display settings of the SDK's full-screen ad views.
+ */
+class CommercialAdView {
+    private static final CommercialAdView INSTANCE = new CommercialAdView();
+    private boolean fullScreen;
+
+    static CommercialAdView collectBlockedUnits() {
+        return INSTANCE;
+    }
+
+    void setFullScreen(boolean fullScreen) {
+        this.fullScreen = fullScreen;
+    }
+
+    boolean isFullScreen() {
+        return fullScreen;
+    }
+}

@@ -1,0 +1,5 @@
+package com.open.sdk;
+
+public interface OnActiveCallBack {
+    void activeSuccess(String campaignId, String jsonValuesStr);
+}

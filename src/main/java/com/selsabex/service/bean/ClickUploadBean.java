@@ -1,0 +1,8 @@
+package com.selsabex.service.bean;
+
+/**
+ * One ad event of its kind, with the ad's action type.
+ */
+public class ClickUploadBean extends RequestUploadBean {
+    public int actionType;
+}

@@ -1,0 +1,9 @@
+package com.ad.home;
+
+/**
+ * Stand-in for an ad network's ad of this kind; its loads end as no fill (NetworkAdStandIn).
+ */
+public class PlayableAd extends NetworkAdStandIn {
+    public PlayableAd(Object... networkArgs) {
+    }
+}

@@ -43,21 +43,42 @@ public class OpenSdk {
         activityCounts = counts;
     }
 
-    public static void init(Application app, String appName, boolean debug, String sdkKey, String sdkAppId,
-                            String adAppId, String channel, String secret, final OnActiveCallBack callBack,
+    /** Starts one part; a part that fails is logged and the others still start. */
+    private static void startPart(String name, Runnable part) {
+        try {
+            part.run();
+        } catch (RuntimeException e) {
+            Log.w(TAG, name + " did not start", e);
+        }
+    }
+
+    public static void init(final Application app, String appName, final boolean debug, final String sdkKey, String sdkAppId,
+                            String adAppId, final String channel, String secret, final OnActiveCallBack callBack,
                             int... configIds) {
         ComponentContext.setContext(app);
         SdkManager.getInstance().setChannel(channel);
         UploadInfoHolder.setAppName(appName);
         UploadDispatcher.getInstance().setDelegate(new HttpUploader());
-        try {
-            AnalyticsManager.init(app, debug, channel);
-        } catch (RuntimeException e) {
-            Log.w(TAG, "statistics did not start", e);
-        }
-        NetworkWatcher.getInstance().register(app);
-        TimeManager.getInstance().start();
-        ConfigCache.getInstance().start(sdkKey);
+        startPart("statistics", new Runnable() {
+            public void run() {
+                AnalyticsManager.init(app, debug, channel);
+            }
+        });
+        startPart("network watch", new Runnable() {
+            public void run() {
+                NetworkWatcher.getInstance().register(app);
+            }
+        });
+        startPart("time sync", new Runnable() {
+            public void run() {
+                TimeManager.getInstance().start();
+            }
+        });
+        startPart("config cache", new Runnable() {
+            public void run() {
+                ConfigCache.getInstance().start(sdkKey);
+            }
+        });
         ModelRegistry.getInstance().init(appName, ModelRegistry.ALL_SCENES, configIds);
 
         ActiveUploadBean active = new ActiveUploadBean();

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -31,5 +32,22 @@ public class AppStartTest {
         assertEquals("Game", first[0]);
         assertEquals("GetDeviceId", first[1]);
         assertEquals("a1b2c3", first[2]);
+    }
+
+    @Test
+    public void wechatLoginWithoutWechatShowsTheNotInstalledToast() {
+        UnityPlayerActivity activity = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
+        activity.openWechatLogin("Login", "OnWechatCode");
+        assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void checkOpenIsFalseWhileItsConfigIsNotLoaded() {
+        UnityPlayerActivity activity = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
+        UnityPlayer.sentMessages.clear();
+        activity.GetIsCheckOpen();
+        String[] last = UnityPlayer.sentMessages.get(UnityPlayer.sentMessages.size() - 1);
+        assertEquals("SetIsCheckOpen", last[1]);
+        assertEquals("false", last[2]);
     }
 }

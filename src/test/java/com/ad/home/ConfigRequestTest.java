@@ -1,0 +1,79 @@
+package com.ad.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class ConfigRequestTest {
+
+    private RequestResult request(String name) throws Exception {
+        final CountDownLatch done = new CountDownLatch(1);
+        final RequestResult[] result = new RequestResult[1];
+        Context context = RuntimeEnvironment.getApplication();
+        ConfigManager2.getInstance(context).request(new RequestConfig(name, new ConfigCallback() {
+            public void onLoaded(JSONObject data) {
+                done.countDown();
+            }
+
+            public void onFailed(RequestResult r) {
+                result[0] = r;
+                done.countDown();
+            }
+        }).setSceneId(1).setIds(2).setNeedReport(true));
+        for (int i = 0; i < 200 && !done.await(100, TimeUnit.MILLISECONDS); i++) {
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(0, done.getCount());
+        return result[0];
+    }
+
+    @Test
+    public void requestPostsToTheServerAndAnUnsuccessfulAnswerFails() throws Exception {
+        final String[] body = new String[1];
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            body[0] = new String(exchange.getRequestBody().readAllBytes(), "UTF-8");
+            byte[] answer = "{}".getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, answer.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(answer);
+            }
+        });
+        server.start();
+        System.setProperty("sdk.server", "http://127.0.0.1:" + server.getAddress().getPort());
+        try {
+            RequestResult result = request("posted");
+            assertNotNull(result);
+            assertEquals(RequestResult.TYPE_GENERIC_ERROR, result.getType());
+            assertTrue(body[0].contains("\"ids\":[2]"));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void unreachableServerIsANetworkError() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        int port = server.getAddress().getPort();
+        server.stop(0);
+        System.setProperty("sdk.server", "http://127.0.0.1:" + port);
+        assertEquals(RequestResult.TYPE_NETWORK_ERROR, request("unreachable").getType());
+    }
+}

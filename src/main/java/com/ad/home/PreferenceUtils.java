@@ -46,7 +46,11 @@ public class PreferenceUtils {
     }
 
     public String getString(String key, String def) {
-        return prefs().getString(key, def);
+        try {
+            return prefs().getString(key, def);
+        } catch (ClassCastException e) {
+            return def; // the key holds a value of another type
+        }
     }
 
     public String getString(String key) {
@@ -63,7 +67,11 @@ public class PreferenceUtils {
     }
 
     public boolean getBoolean(String key, boolean def) {
-        return prefs().getBoolean(key, def);
+        try {
+            return prefs().getBoolean(key, def);
+        } catch (ClassCastException e) {
+            return def; // the key holds a value of another type
+        }
     }
 
     public void putBoolean(String key, boolean value) {
@@ -71,7 +79,11 @@ public class PreferenceUtils {
     }
 
     public long getLong(String key, long def) {
-        return prefs().getLong(key, def);
+        try {
+            return prefs().getLong(key, def);
+        } catch (ClassCastException e) {
+            return def; // the key holds a value of another type
+        }
     }
 
     public long readLong(String key, long def) {
@@ -83,7 +95,11 @@ public class PreferenceUtils {
     }
 
     public int getInt(String key, int def) {
-        return prefs().getInt(key, def);
+        try {
+            return prefs().getInt(key, def);
+        } catch (ClassCastException e) {
+            return def; // the key holds a value of another type
+        }
     }
 
     public void putInt(String key, int value) {

@@ -1,10 +1,9 @@
 package com.ad.home;
 
-import android.content.Context;
-import android.content.pm.PackageInfo;
 import android.text.TextUtils;
 
 import com.selsabex.ComponentContext;
+import com.selsabex.utils.AppUtils;
 
 /**
  * The app as the config filters see it: session start, version code and install channel.
@@ -27,13 +26,7 @@ public class AppComponents {
     }
 
     public int getVersionCode() {
-        try {
-            Context context = ComponentContext.getContext();
-            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            return info.versionCode;
-        } catch (Exception e) {
-            return 0;
-        }
+        return AppUtils.getVersionCode(ComponentContext.getContext());
     }
 
     public boolean hasChannel() {

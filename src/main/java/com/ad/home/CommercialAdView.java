@@ -14,8 +14,4 @@ class CommercialAdView {
     void setFullScreen(boolean fullScreen) {
         this.fullScreen = fullScreen;
     }
-
-    boolean isFullScreen() {
-        return fullScreen;
-    }
 }

@@ -4,8 +4,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Debug overrides of the ad networks (network name to on/off). Empty until the SDK starts in
- * debug mode, when OpenSdk.init marks it initialized.
+ * Debug overrides of the ad networks (network name to on/off). Nothing loads such overrides in
+ * this app, so it stays uninitialized and the ads keep their own settings.
  */
 public class ConfigLoader {
     public static final ConfigLoader INSTANCE = new ConfigLoader();

@@ -16,10 +16,6 @@ public class AdProvider {
         isMarketChannel = marketChannel;
     }
 
-    public static boolean isMarketChannel() {
-        return isMarketChannel;
-    }
-
     /** Passes a provider's ad events on to its listener. */
     public static class ProviderAdListener {
         public final AdProvider provider;

@@ -13,9 +13,5 @@ public class CommonDialogStrategyBean {
         public static void setEntranceMap(HashMap<String, Long> map) {
             entranceMap = map;
         }
-
-        public static HashMap<String, Long> getEntranceMap() {
-            return entranceMap;
-        }
     }
 }

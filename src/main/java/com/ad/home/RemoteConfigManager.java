@@ -6,6 +6,7 @@ import com.jaldeto.cybighero.StringFog;
 import com.open.sdk.StatisticsUtils;
 import com.selsabex.log.RLog;
 import com.selsabex.utils.DebugUtil;
+import com.selsabex.utils.thread.ThreadPool;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -189,6 +190,28 @@ public class RemoteConfigManager {
 
         reportResult(StringCodec.decode(StringFog.decrypt("")), remoteKey, failReason);
         return success;
+    }
+
+    /** Fetches the remote config on a worker, from the primary and then the backup address, up to MAX_RETRIES times. */
+    public void start() {
+        ThreadPool.runOnNonUIThread(new Runnable() {
+            @Override
+            public void run() {
+                while (retryCount < MAX_RETRIES) {
+                    retryCount++;
+                    if (fetchPrimaryConfig() || fetchBackupConfig()) {
+                        flushPendingCallbacks();
+                        for (ConfigListener listener : listeners) {
+                            listener.onChanged();
+                        }
+                        return;
+                    }
+                }
+                for (ConfigListener listener : listeners) {
+                    listener.onFailed();
+                }
+            }
+        });
     }
 
     public void notifyReady() {

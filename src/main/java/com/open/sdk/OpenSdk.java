@@ -9,6 +9,7 @@ import com.ad.home.ConfigModel;
 import com.ad.home.HttpUploader;
 import com.ad.home.ModelRegistry;
 import com.ad.home.NetworkWatcher;
+import com.ad.home.RemoteConfigManager;
 import com.ad.home.SdkManager;
 import com.ad.home.TimeManager;
 import com.ad.home.UploadApi;
@@ -77,6 +78,11 @@ public class OpenSdk {
         startPart("config cache", new Runnable() {
             public void run() {
                 ConfigCache.getInstance().start(sdkKey);
+            }
+        });
+        startPart("remote config", new Runnable() {
+            public void run() {
+                RemoteConfigManager.getInstance().start();
             }
         });
         ModelRegistry.getInstance().init(appName, ModelRegistry.ALL_SCENES, configIds);

@@ -16,7 +16,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -70,9 +72,10 @@ public class ConfigRequestTest {
 
     @Test
     public void unreachableServerIsANetworkError() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        int port = server.getAddress().getPort();
-        server.stop(0);
+        int port;
+        try (ServerSocket closed = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"))) {
+            port = closed.getLocalPort();
+        }
         System.setProperty("sdk.server", "http://127.0.0.1:" + port);
         assertEquals(RequestResult.TYPE_NETWORK_ERROR, request("unreachable").getType());
     }

@@ -19,17 +19,20 @@ import java.util.TimeZone;
 @RunWith(RobolectricTestRunner.class)
 public class TimeSyncTest {
 
-    private TimeManager syncWith(String url) throws Exception {
-        TimeManager tm = TimeManager.getInstance();
-        for (int i = 0; i < 200 && tm.syncState == 1; i++) {
+    /** A sync ends by setting the state when it succeeds, and by setting timeInSync when it fails. */
+    private void waitForSync(TimeManager tm) throws InterruptedException {
+        for (int i = 0; i < 200 && (tm.syncState == 1 || (tm.syncState == 2 && !tm.timeInSync)); i++) {
             Thread.sleep(50);
         }
+    }
+
+    private TimeManager syncWith(String url) throws Exception {
+        TimeManager tm = TimeManager.getInstance();
+        waitForSync(tm);
         tm.getTimeServerUrls().clear();
         tm.getTimeServerUrls().add(url);
         tm.start();
-        for (int i = 0; i < 200 && tm.syncState == 1; i++) {
-            Thread.sleep(50);
-        }
+        waitForSync(tm);
         return tm;
     }
 

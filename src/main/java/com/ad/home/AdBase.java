@@ -171,6 +171,11 @@ public abstract class AdBase implements AdInfo {
         reset();
     }
 
+    @Override
+    public String getKey() {
+        return getSdkName();
+    }
+
     public String getAdKey() {
         return adKey;
     }

@@ -71,6 +71,9 @@ public class BannerAd {
 
     public void SetShow(boolean show) {
         this.show = show;
+        if (flAdContainar != null) {
+            flAdContainar.setVisibility(show ? View.VISIBLE : View.GONE);
+        }
     }
 
     public void ShowAds() {

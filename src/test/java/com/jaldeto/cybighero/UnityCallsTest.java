@@ -50,14 +50,17 @@ public class UnityCallsTest {
     }
 
     @Test
-    public void bannerShowsItsContainerAndCloseHidesIt() {
+    public void bannerIsHiddenAfterInitPlayShowsItAndCloseHidesIt() {
         UnityPlayerActivity activity = launch();
         activity.SetBannerWidtch("320");
         assertEquals(320, UnityPlayerActivity._widtch.intValue());
-        activity.PlayBannerAds("0", "2001", "scene", "300");
+        activity.InitBannerAds("2001", "scene", "300");
         ShadowLooper.idleMainLooper();
         BannerAd banner = ad(activity, "bannerAdsDic", "2001");
         assertEquals(300, banner.width);
+        assertEquals(View.GONE, banner.flAdContainar.getVisibility());
+        activity.PlayBannerAds("0", "2001", "scene", "300");
+        ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, banner.flAdContainar.getVisibility());
         assertNotNull(banner.lastError);
         activity.CloseBannerAds("2001");

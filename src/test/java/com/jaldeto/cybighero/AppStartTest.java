@@ -25,9 +25,6 @@ public class AppStartTest {
         UnityPlayer.sentMessages.clear();
         UnityPlayerActivity activity = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
         assertNotNull(activity);
-        for (String[] m : UnityPlayer.sentMessages) {
-            System.out.println("UnitySendMessage(" + m[0] + ", " + m[1] + ", " + m[2] + ")");
-        }
         String[] first = UnityPlayer.sentMessages.get(0);
         assertEquals("Game", first[0]);
         assertEquals("GetDeviceId", first[1]);

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import com.ad.home.ImageLoader;
 
 /**
- * Result of one image load of a Bas: shows the image, or tries again up to the view's limit,
- * and tells the view's listener.
+ * Result of one image load of a Bas: shows the image (ending the loading view for the cover),
+ * or tries again up to the view's limit, and tells the view's listener.
  */
 class ImageLoadCallback implements ImageLoader.Listener {
     final Bas owner;
@@ -40,6 +40,9 @@ class ImageLoadCallback implements ImageLoader.Listener {
         }
         if (type != null) {
             img.setScaleType(type);
+        }
+        if (isMaterial) {
+            owner.stopLoading();
         }
         if (owner.mOnActionListener != null) {
             owner.mOnActionListener.onImageLoaded(img, true);

@@ -257,6 +257,12 @@ public class Bas extends TTNativeAdView implements View.OnClickListener, IAdView
         mMediaView = null;
         mAdCoverImageView = null;
 
+        if (mAdIconLayout != null && mAdIconView != null) {
+            mAdIconLayout.removeView(mAdIconView);
+        }
+        mAdIconView = null;
+        mHasStatisticNativeShow = false;
+
         if (mAdActionView != null) {
             mAdActionView.setOnClickListener(null);
         }
@@ -565,8 +571,8 @@ public class Bas extends TTNativeAdView implements View.OnClickListener, IAdView
                         } else if (mAdCustumLayout instanceof RelativeLayout) {
                             vlp = new RelativeLayout.LayoutParams(
                                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                            ((RelativeLayout.LayoutParams) vlp).addRule(RelativeLayout.ALIGN_END);
-                            ((RelativeLayout.LayoutParams) vlp).addRule(RelativeLayout.ALIGN_TOP);
+                            ((RelativeLayout.LayoutParams) vlp).addRule(RelativeLayout.ALIGN_PARENT_END);
+                            ((RelativeLayout.LayoutParams) vlp).addRule(RelativeLayout.ALIGN_PARENT_TOP);
                         } else if (mAdCustumLayout instanceof FrameLayout) {
                             vlp = new FrameLayout.LayoutParams(
                                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -805,8 +811,8 @@ public class Bas extends TTNativeAdView implements View.OnClickListener, IAdView
                 ImageLoader.clear(getContext(), mAdIconImageView);
             }
 
-            if (mLoadingAnimBanner != null) {
-                mLoadingAnimBanner.stop();
+            if (mLoadingAnim != null) {
+                mLoadingAnim.stop();
             }
         } catch (Exception e) {
             // 忽略

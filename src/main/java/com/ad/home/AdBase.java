@@ -236,6 +236,7 @@ public abstract class AdBase implements AdInfo {
             RLog.d(TAG, sb.toString());
         }
         this.requestStartTime = System.currentTimeMillis();
+        cancelTimer();
         if (cacheDurationMs > 0) {
             this.timeoutTimer = new Timer();
             try {
@@ -542,6 +543,7 @@ public abstract class AdBase implements AdInfo {
                 RLog.d(TAG, getSdkName() + StringDecoder.decode(StringFog.decrypt("")) + adKey + StringDecoder.decode(StringFog.decrypt("")) + unitId);
             }
             state = StateDef.STATE_CLOSED;
+            closed = true;
             if (listener != null && isClosed()) {
                 listener.onAdClose(this);
             }

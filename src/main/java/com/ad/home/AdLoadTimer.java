@@ -339,6 +339,10 @@ public class AdLoadTimer extends CountDownTimer implements AdProvider2.AdProvide
                 }
             }
         }
+
+        for (String typeKey : collectFrequencyHits()) {
+            map.remove(typeKey);
+        }
     }
 
     // 返回频率点击未达到规则要求的广告类型

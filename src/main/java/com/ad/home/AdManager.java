@@ -48,7 +48,7 @@ public class AdManager {
 
     public static final String tag = StringDecoder.decode(StringFog.decrypt(""));
 
-    private static AdManager instance;
+    private static volatile AdManager instance;
 
     /**
      * 广告缓存
@@ -945,7 +945,7 @@ public class AdManager {
         public AdLoader addTripleAds(Context context, int type, int width, int height) {
             addActivityTripleSized(context, type, width, height);
             addActivityLinkedSized(context, type, width, height);
-            addActivityTypedDrawAd(context, height);
+            addActivityTypedDrawAd(context, type);
             return this;
         }
 
@@ -1462,8 +1462,8 @@ public class AdManager {
                             state = 2;
                             if (listener != null) {
                                 listener.onAdLoaded(ad);
-                                return;
                             }
+                            return;
                         }
                     }
                     AdManager.getInstance().removeIfUnused(cacheKey, false);

@@ -58,6 +58,7 @@ public class AlarmScheduler {
         for (int i = 0; i < alarmTasks.size(); i++) {
             alarmManager.cancel(alarmTasks.valueAt(i).pendingIntent);
         }
+        alarmTasks.clear();
     }
 
     // 创建延时定时器
@@ -72,7 +73,7 @@ public class AlarmScheduler {
             intent.putExtra(EXTRA_ALARM_ID, alarmId);
 
             PendingIntent pIntent = PendingIntent.getBroadcast(context, alarmId, intent,
-                    PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             final long triggerAtMillis = System.currentTimeMillis() + delayMillis;
             final int alarmType = wakeUp ? AlarmManager.RTC_WAKEUP : AlarmManager.RTC;
@@ -95,7 +96,7 @@ public class AlarmScheduler {
             intent.putExtra(EXTRA_ALARM_ID, alarmId);
 
             PendingIntent pIntent = PendingIntent.getBroadcast(context, alarmId, intent,
-                    PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             final long triggerAtMillis = System.currentTimeMillis() + delayMillis;
             final int alarmType = wakeUp ? AlarmManager.RTC_WAKEUP : AlarmManager.RTC;

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.util.SparseArray;
 
 import com.jaldeto.cybighero.StringFog;
@@ -98,7 +99,11 @@ public class AlarmScheduler2
         IntentFilter filter = new IntentFilter();
         filter.addAction(action);
         try {
-            context.registerReceiver(receiver, filter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                context.registerReceiver(receiver, filter);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -112,6 +117,7 @@ public class AlarmScheduler2
             AlarmEntry entry = alarms.valueAt(i);
             alarmManager.cancel(entry.pendingIntent);
         }
+        alarms.clear();
     }
 
     public void scheduleAlarm(int id, long delay, boolean wakeup, AlarmCallback callback)
@@ -123,7 +129,7 @@ public class AlarmScheduler2
         try {
             Intent intent = new Intent(action);
             intent.putExtra(EXTRA_ID, id);
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             long ntime = System.currentTimeMillis() + delay;
             int alarmType = wakeup ? AlarmManager.RTC_WAKEUP : AlarmManager.RTC;
@@ -144,7 +150,7 @@ public class AlarmScheduler2
             Intent intent = new Intent(action);
             intent.putExtra(EXTRA_ID, id);
 
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(this.context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(this.context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             long ntime = System.currentTimeMillis() + delay;
             int alarmType = wakeup ? AlarmManager.RTC_WAKEUP : AlarmManager.RTC;

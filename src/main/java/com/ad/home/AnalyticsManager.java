@@ -89,7 +89,9 @@ public class AnalyticsManager {
                 ComponentContext.getContext().registerReceiver(new ActivityLifecycleReceiver(), intentFilter,
                         Context.RECEIVER_NOT_EXPORTED);
             } else {
-                ComponentContext.getContext().registerReceiver(new ActivityLifecycleReceiver(), intentFilter);
+                // only senders holding the app's own signature permission reach it
+                ComponentContext.getContext().registerReceiver(new ActivityLifecycleReceiver(), intentFilter,
+                        ComponentContext.getContext().getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
             }
         }
     }
@@ -182,11 +184,11 @@ public class AnalyticsManager {
             try {
                 if (!TextUtils.isEmpty(content)) {
                     content = content.trim();
-                    if (content.length() >= length) {
+                    if (content.length() > length) {
                         if (debugMode) {
                             RLog.w(logTag, StringCodec.decode(StringFog.decrypt("")) + length + StringCodec.decode(StringFog.decrypt("")) + content);
                         }
-                        content = content.substring(0, length - 1);
+                        content = content.substring(0, length);
                     }
                 }
             } catch (Exception e) {
@@ -231,7 +233,9 @@ public class AnalyticsManager {
             }
 
             public void send() {
-                isValidKey(eventName);
+                if (!isValidKey(eventName)) {
+                    return;
+                }
                 if (this.map == null) {
                     AnalyticsManager.LogUtil.logVerbose(context, eventName);
                 } else {
@@ -240,7 +244,9 @@ public class AnalyticsManager {
             }
 
             public void sendWithCount(int value) {
-                isValidKey(eventName);
+                if (!isValidKey(eventName)) {
+                    return;
+                }
                 AnalyticsManager.LogUtil.logEvent(context, eventName, this.map, value);
             }
         }

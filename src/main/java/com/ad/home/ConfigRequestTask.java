@@ -51,16 +51,19 @@ public class ConfigRequestTask extends SafeTask implements HttpUtil.ResponseList
                     StringCodec.decode(StringFog.decrypt(""))));
             return;
         }
+        // only a successful answer is kept for later requests
+        if (!parseResponse(responseJson)) {
+            return;
+        }
         TimestampedString cacheEntry = new TimestampedString(
                 System.currentTimeMillis(), responseJson);
         String cacheStr = cacheEntry.toString();
         memoryCache.put(cacheKey, cacheStr);
         PreferenceUtils.saveString(context, cacheKey,
                 Base64.encodeToString(cacheStr.getBytes(), Base64.DEFAULT));
-        parseResponse(responseJson);
     }
 
-    private void parseResponse(String responseBody) {
+    private boolean parseResponse(String responseBody) {
         try {
             JSONObject rootJson = new JSONObject(responseBody);
             boolean success = rootJson.optBoolean(StringCodec.decode(StringFog.decrypt("")), false);
@@ -77,6 +80,7 @@ public class ConfigRequestTask extends SafeTask implements HttpUtil.ResponseList
                         config.getCallback().onLoaded(dataJson);
                     }
                 }
+                return true;
             } else {
                 deliver(RequestResult.create(RequestResult.TYPE_GENERIC_ERROR,
                         StringCodec.decode(StringFog.decrypt("")) + errorCode));
@@ -85,6 +89,7 @@ public class ConfigRequestTask extends SafeTask implements HttpUtil.ResponseList
             deliver(RequestResult.create(RequestResult.TYPE_GENERIC_ERROR,
                     StringCodec.decode(StringFog.decrypt("")) + e.getMessage()));
         }
+        return false;
     }
 
     @Override

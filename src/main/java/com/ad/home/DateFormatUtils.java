@@ -59,7 +59,7 @@ public class DateFormatUtils {
         long time1 = cal.getTimeInMillis();
         cal.setTime(before);
         long time2 = cal.getTimeInMillis();
-        long between_days = (time2 - time1) / (1000 * 3600 * 24);
+        long between_days = (time1 - time2) / (1000 * 3600 * 24);
 
         return Integer.parseInt(String.valueOf(between_days));
     }
@@ -78,7 +78,7 @@ public class DateFormatUtils {
 
     public static Long getNowAsDate() {
         Calendar cal = Calendar.getInstance();
-        cal.set(Calendar.HOUR,0);
+        cal.set(Calendar.HOUR_OF_DAY,0);
         cal.set(Calendar.MINUTE,0);
         cal.set(Calendar.SECOND, 0);
         cal.set(Calendar.MILLISECOND, 0);

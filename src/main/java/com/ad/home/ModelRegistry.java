@@ -692,8 +692,14 @@ public class ModelRegistry {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(new Date(installTime));
             int installDayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
+            int installYear = calendar.get(Calendar.YEAR);
             calendar.setTime(new Date(curTime));
             installDay += calendar.get(Calendar.DAY_OF_YEAR) - installDayOfYear;
+            // add the days of each year from the install year up to the current one
+            while (calendar.get(Calendar.YEAR) > installYear) {
+                calendar.add(Calendar.YEAR, -1);
+                installDay += calendar.getActualMaximum(Calendar.DAY_OF_YEAR);
+            }
         }
 
         // 2.判断当前时间点

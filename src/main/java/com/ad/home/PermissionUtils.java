@@ -108,7 +108,8 @@ public class PermissionUtils {
 
         boolean denied = false;
         for (int i = 0; i < permissions.length; i++) {
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[i])) {
+            if (ContextCompat.checkSelfPermission(activity, permissions[i]) != PackageManager.PERMISSION_GRANTED
+                    && !ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[i])) {
                 if (PreferenceUtils.getInstance().getBoolean(permissions[i], true)) {
                     PreferenceUtils.getInstance().putBoolean(permissions[i], false);
                     denied = false;

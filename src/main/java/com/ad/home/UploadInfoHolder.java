@@ -8,6 +8,11 @@ import com.selsabex.ComponentContext;
 import com.selsabex.service.bean.BaseUploadBean;
 import com.selsabex.utils.PhoneUtil;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
 public class UploadInfoHolder {
     private static String version;
     private static String appName;
@@ -121,8 +126,12 @@ public class UploadInfoHolder {
     }
 
     public static synchronized void removeListItem(String needRemove) {
-        String list = PreferenceUtils.getInstance().getString(listKey);
-        list = list.replace(needRemove, "");
-        PreferenceUtils.getInstance().putString(listKey, list);
+        String[] items = getListItems();
+        if (items == null) {
+            return;
+        }
+        List<String> list = new ArrayList<>(Arrays.asList(items));
+        list.removeAll(Collections.singleton(needRemove));
+        PreferenceUtils.getInstance().putString(listKey, TextUtils.join(StringCodec.decode(StringFog.decrypt("")), list));
     }
 }

@@ -105,7 +105,9 @@ public class UnityPlayerActivity extends SupportActivity {
     public void RestartAPP(){
         Intent service = new Intent(this, UnityPlayerActivity.class);
         service.putExtra("packageName",getPackageName());
-        startService(service);
+        // a new task of the activity, which the system starts in a new process
+        service.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(service);
         //结束以前的进程
         android.os.Process.killProcess(android.os.Process.myPid());
     }

@@ -447,9 +447,9 @@ public class AppUtils {
     public static String getAppName(ResolveInfo resolveInfo, PackageManager pm) {
         String appName;
         try {
-            appName = (String) pm.getApplicationLabel(pm.getApplicationInfo(resolveInfo.activityInfo.packageName, 0));
+            appName = pm.getApplicationLabel(pm.getApplicationInfo(resolveInfo.activityInfo.packageName, 0)).toString();
         } catch (PackageManager.NameNotFoundException e) {
-            appName = (String) resolveInfo.loadLabel(pm);
+            appName = resolveInfo.loadLabel(pm).toString();
         }
         return appName;
     }
@@ -1011,7 +1011,7 @@ public class AppUtils {
 
         if (uid != -1) {
             String[] pkgs = context.getPackageManager().getPackagesForUid(uid);
-            return pkgs[0];
+            return pkgs != null && pkgs.length > 0 ? pkgs[0] : "";
         } else {
             return "";
         }
@@ -1020,12 +1020,15 @@ public class AppUtils {
     private static String readFile(String fileName) throws IOException {
         StringBuilder sb = new StringBuilder();
         BufferedReader br = new BufferedReader(new FileReader(fileName));
-        String str = br.readLine();
-        sb.append(str);
-        while ((str = br.readLine()) != null) {
-            sb.append('\n').append(str);
+        try {
+            String str = br.readLine();
+            sb.append(str);
+            while ((str = br.readLine()) != null) {
+                sb.append('\n').append(str);
+            }
+        } finally {
+            br.close();
         }
-        br.close();
         return sb.toString();
     }
 

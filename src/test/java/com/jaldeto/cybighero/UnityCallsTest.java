@@ -88,11 +88,14 @@ public class UnityCallsTest {
     }
 
     @Test
-    public void restartStartsTheActivityAsAServiceAndKillsTheProcess() {
+    public void restartStartsTheActivityInANewTaskAndKillsTheProcess() {
         UnityPlayerActivity activity = launch();
         activity.RestartAPP();
-        Intent started = shadowOf(activity).getNextStartedService();
+        assertNull(shadowOf(activity).getNextStartedService());
+        Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(UnityPlayerActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
+                started.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         assertEquals(activity.getPackageName(), started.getStringExtra("packageName"));
         assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
     }

@@ -39,7 +39,7 @@ final class ActivityLifecycleDispatcher implements Application.ActivityLifecycle
 
     @Override
     public void onActivityResumed(Activity activity) {
-        Aea.setCurrent(activity);
+        ForegroundActivity.setCurrent(activity);
         Intent activityIntent = activity.getIntent();
         if (activityIntent != null
                 && activityIntent.getBooleanExtra(StringCodec.decode(StringFog.decrypt("")), false)) {

@@ -1201,14 +1201,14 @@ public class AdManager {
         }
 
         public AdLoader addPrimaryAd(Context context) {
-            Activity activity = context instanceof Activity ? (Activity) context : Aea.getInstance();
+            Activity activity = context instanceof Activity ? (Activity) context : ForegroundActivity.getInstance();
             PrimaryAd ad = new PrimaryAd(activity);
             adMap.put(ad.getAdKey(), ad);
             return this;
         }
 
         public AdLoader addSecondaryPrimaryAd(Context context) {
-            Activity activity = context instanceof Activity ? (Activity) context : Aea.getInstance();
+            Activity activity = context instanceof Activity ? (Activity) context : ForegroundActivity.getInstance();
             SecondaryPrimaryAd ad = new SecondaryPrimaryAd(activity);
             adMap.put(ad.getAdKey(), ad);
             return this;
@@ -1221,14 +1221,14 @@ public class AdManager {
         }
 
         public AdLoader addInterstitialAd(Context context) {
-            Activity activity = context instanceof Activity ? (Activity) context : Aea.getInstance();
+            Activity activity = context instanceof Activity ? (Activity) context : ForegroundActivity.getInstance();
             InterstitialAd ad = new InterstitialAd(activity);
             adMap.put(ad.getAdKey(), ad);
             return this;
         }
 
         public AdLoader addSizedInterstitialAd(Context context, int width, int height) {
-            Activity activity = context instanceof Activity ? (Activity) context : Aea.getInstance();
+            Activity activity = context instanceof Activity ? (Activity) context : ForegroundActivity.getInstance();
             InterstitialAd ad = new InterstitialAd(activity, width, height);
             adMap.put(ad.getAdKey(), ad);
             return this;
@@ -1241,7 +1241,7 @@ public class AdManager {
         }
 
         public AdLoader addFeedAd(Context context) {
-            Activity activity = context instanceof Activity ? (Activity) context : Aea.getInstance();
+            Activity activity = context instanceof Activity ? (Activity) context : ForegroundActivity.getInstance();
             FeedAd ad = new FeedAd(activity);
             adMap.put(ad.getAdKey(), ad);
             return this;
@@ -1266,14 +1266,14 @@ public class AdManager {
         }
 
         public AdLoader addWebAd(Context context) {
-            Activity activity = context instanceof Activity ? (Activity) context : Aea.getInstance();
+            Activity activity = context instanceof Activity ? (Activity) context : ForegroundActivity.getInstance();
             WebAd ad = new WebAd(activity);
             adMap.put(ad.getAdKey(), ad);
             return this;
         }
 
         public AdLoader addSizedWebAd(Context context, int width, int height) {
-            Activity activity = context instanceof Activity ? (Activity) context : Aea.getInstance();
+            Activity activity = context instanceof Activity ? (Activity) context : ForegroundActivity.getInstance();
             WebAd ad = new WebAd(activity, width, height);
             adMap.put(ad.getAdKey(), ad);
             return this;

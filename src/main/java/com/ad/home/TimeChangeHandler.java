@@ -1,6 +1,6 @@
 package com.ad.home;
 
-class TimeChangeHandler implements Act.TimeChangeListener
+class TimeChangeHandler implements TimeChangeReceiver.TimeChangeListener
 {
     final TimeManager timeManager;
     

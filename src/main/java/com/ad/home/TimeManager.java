@@ -32,9 +32,9 @@ public class TimeManager
     private static final int STATE_STALE = 2;
     private static final int STATE_SYNCED = 3;
     int syncState;
-    private Act.TimeChangeListener timeChangeListener;
+    private TimeChangeReceiver.TimeChangeListener timeChangeListener;
     private NetworkWatcher.NetWorkStateListener networkStateListener;
-    private Act timeChangeReceiver;
+    private TimeChangeReceiver timeChangeReceiver;
 
     public static TimeManager getInstance() {
         if (instance == null) {
@@ -60,7 +60,7 @@ public class TimeManager
         this.syncState = 0;
         this.syncedWallTime = 0L;
         this.syncedElapsedTime = 0L;
-        (this.timeChangeReceiver = new Act()).setListener(this.timeChangeListener);
+        (this.timeChangeReceiver = new TimeChangeReceiver()).setListener(this.timeChangeListener);
         final IntentFilter filter = new IntentFilter();
         filter.addAction(CommonUtil.decode(StringFog.decrypt("")));
         filter.addAction(CommonUtil.decode(StringFog.decrypt("")));

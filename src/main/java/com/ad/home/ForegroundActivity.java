@@ -7,7 +7,7 @@ import java.lang.ref.WeakReference;
 /**
  * The activity in front, for ads that need an activity when they are given only a context.
  */
-class Aea {
+class ForegroundActivity {
     private static WeakReference<Activity> current = new WeakReference<>(null);
 
     static void setCurrent(Activity activity) {

@@ -6,7 +6,7 @@ import android.content.Intent;
 /**
  * Starts the SDK's screen-lock ad screens.
  */
-class Absl {
+class ScreenLockLauncher {
     static final String EXTRA_TYPE = "screen_lock_type";
     static final String EXTRA_FORCE = "force_show";
 

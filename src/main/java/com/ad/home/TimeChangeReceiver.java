@@ -7,7 +7,7 @@ import android.content.Intent;
 /**
  * Receives the system's time and time-zone changes and tells its listener.
  */
-public class Act extends BroadcastReceiver {
+public class TimeChangeReceiver extends BroadcastReceiver {
     public interface TimeChangeListener {
         void onTimeChange();
     }

@@ -6,7 +6,7 @@ import android.app.Activity;
  * Stand-in for the ad network behind the banner provider: the network is not rebuilt, so each
  * request ends as no fill.
  */
-public class BannerAdProvider extends AdProvider2 {
+public class BannerAdProvider extends AdProviderBase {
     public BannerAdProvider(Activity activity) {
         super(activity);
     }

@@ -6,7 +6,7 @@ import android.app.Activity;
  * Stand-in for the ad network behind the interstitial provider: the network is not rebuilt, so each
  * request ends as no fill.
  */
-public class InterstitialAdProvider extends AdProvider2 {
+public class InterstitialAdProvider extends AdProviderBase {
     public InterstitialAdProvider(Activity activity) {
         super(activity);
     }

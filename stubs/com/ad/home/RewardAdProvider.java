@@ -6,7 +6,7 @@ import android.app.Activity;
  * Stand-in for the ad network behind the reward provider: the network is not rebuilt, so each
  * request ends as no fill.
  */
-public class RewardAdProvider extends AdProvider2 {
+public class RewardAdProvider extends AdProviderBase {
     public RewardAdProvider(Activity activity) {
         super(activity);
     }

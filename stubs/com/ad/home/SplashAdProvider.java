@@ -6,7 +6,7 @@ import android.app.Activity;
  * Stand-in for the ad network behind the splash provider: the network is not rebuilt, so each
  * request ends as no fill.
  */
-public class SplashAdProvider extends AdProvider2 {
+public class SplashAdProvider extends AdProviderBase {
     public SplashAdProvider(Activity activity) {
         super(activity);
     }

@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public class AdLoadTimer extends CountDownTimer implements AdProvider2.AdProviderListener {
+public class AdLoadTimer extends CountDownTimer implements AdProviderBase.AdProviderListener {
 
     private static final String lastShowTimeKey = StringDecoder.decode(StringFog.decrypt(""));
     private static final String showCountKey = StringDecoder.decode(StringFog.decrypt(""));
@@ -33,7 +33,7 @@ public class AdLoadTimer extends CountDownTimer implements AdProvider2.AdProvide
     private String[] sceneIds;
     private Iterator<ConfigCache.ConfigItem> adIterator;
     private boolean finished = false, cancelled, paused = false, clicked;
-    private HashMap<String, AdProvider2> providers = new HashMap<>();
+    private HashMap<String, AdProviderBase> providers = new HashMap<>();
     private String sceneIndex;
     private long startTime;
     private ViewGroup container;
@@ -231,7 +231,7 @@ public class AdLoadTimer extends CountDownTimer implements AdProvider2.AdProvide
             appendError(StringDecoder.decode(StringFog.decrypt("")));
             return;
         }
-        AdProvider2 provider = providers.get(id);
+        AdProviderBase provider = providers.get(id);
         if (provider != null) {
             provider.load(sdkAdId, startTime, container);
         } else {
@@ -263,7 +263,7 @@ public class AdLoadTimer extends CountDownTimer implements AdProvider2.AdProvide
         goToMainActivity();
     }
 
-    public void filterProviders(Map<String, AdProvider2> map) {
+    public void filterProviders(Map<String, AdProviderBase> map) {
         if (showLimits != null) {
             if (showCounts == null) {
                 showCounts = new HashMap<>();
@@ -477,7 +477,7 @@ public class AdLoadTimer extends CountDownTimer implements AdProvider2.AdProvide
     public void destroy() {
         callback = null;
         cancel();
-        for (AdProvider2 p : providers.values()) {
+        for (AdProviderBase p : providers.values()) {
             p.destroy();
         }
         activity = null;

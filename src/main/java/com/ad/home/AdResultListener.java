@@ -1,13 +1,13 @@
 package com.ad.home;
 
 /**
- * Takes the result of AdManager2's load: a native ad becomes its current ad, any other its
- * pending ad, and each event goes on to AdManager2's callback.
+ * Takes the result of SceneAdManager's load: a native ad becomes its current ad, any other its
+ * pending ad, and each event goes on to SceneAdManager's callback.
  */
 class AdResultListener extends AdListenerBase {
-    final AdManager2 owner;
+    final SceneAdManager owner;
 
-    AdResultListener(AdManager2 owner) {
+    AdResultListener(SceneAdManager owner) {
         this.owner = owner;
     }
 
@@ -15,10 +15,10 @@ class AdResultListener extends AdListenerBase {
     public void onAdLoaded(AdInfo ad) {
         if (ad instanceof NativeAdData) {
             owner.currentAd = new AdSession((AdBase) ad);
-            owner.state = AdManager2.StateFlag.STATE_READY;
+            owner.state = SceneAdManager.StateFlag.STATE_READY;
         } else {
             owner.pendingAd = new SceneAd((AdBase) ad);
-            owner.state = AdManager2.StateFlag.STATE_SHOWING;
+            owner.state = SceneAdManager.StateFlag.STATE_SHOWING;
         }
         if (owner.listener != null) {
             owner.listener.onAdLoaded();

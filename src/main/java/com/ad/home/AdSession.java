@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.List;
 
 /**
- * A loaded native ad that AdManager2 hands to its views: its texts and images, the views it
+ * A loaded native ad that SceneAdManager hands to its views: its texts and images, the views it
  * takes clicks on, and its release.
  */
 class AdSession {

@@ -12,7 +12,7 @@ class ApiClient {
 
     String postMapWithRetry(String appKey, final String postData, final String deviceId) {
         for (int attempt = 0; attempt < 3 && result == null; attempt++) {
-            HttpUtil http = new HttpUtil(ConfigManager2.from(ComponentContext.getContext()).getUrl()
+            HttpUtil http = new HttpUtil(ConfigManager.from(ComponentContext.getContext()).getUrl()
                     + "/cache/" + appKey + "?device=" + deviceId, HttpUtil.RequestMethod.POST);
             http.setRequestCallback(new HttpUtil.RequestCallback() {
                 @Override

@@ -144,8 +144,8 @@ public class ConfigRequestTask extends SafeTask implements HttpUtil.ResponseList
                         StringCodec.decode(StringFog.decrypt(""))));
                 return;
             }
-            ConfigManager2.ensureLoaded();
-            ConfigManager2 configManager = ConfigManager2.from(context);
+            ConfigManager.ensureLoaded();
+            ConfigManager configManager = ConfigManager.from(context);
             HttpUtil httpUtil = new HttpUtil(configManager.getUrl(),
                     HttpUtil.RequestMethod.POST);
             httpUtil.setRequestCallback(new RequestCallback(context, config));

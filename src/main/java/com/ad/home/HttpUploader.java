@@ -20,7 +20,7 @@ import java.util.List;
 public class HttpUploader implements UploadApi.Uploader {
 
     private void post(String kind, final Object beans, final UploadApi.Callback callback) {
-        final HttpUtil http = new HttpUtil(ConfigManager2.from(ComponentContext.getContext()).getUrl() + "/upload/" + kind,
+        final HttpUtil http = new HttpUtil(ConfigManager.from(ComponentContext.getContext()).getUrl() + "/upload/" + kind,
                 HttpUtil.RequestMethod.POST);
         http.setRequestCallback(new HttpUtil.RequestCallback() {
             @Override

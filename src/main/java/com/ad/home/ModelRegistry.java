@@ -186,7 +186,7 @@ public class ModelRegistry {
                 .setSceneId(sceneId)
                 .setIds(ids)
                 .setNeedReport(needReport);
-        ConfigManager2.getInstance(context).request(requestConfig);
+        ConfigManager.getInstance(context).request(requestConfig);
     }
 
     /**
@@ -678,15 +678,15 @@ public class ModelRegistry {
         }
 
         Context mContext = ComponentContext.getContext();
-        long installTime = ConfigManager2.getInstance(mContext).getInstallTime();
-        long curTime = ConfigManager2.getInstance(mContext).getCurrentTime();
+        long installTime = ConfigManager.getInstance(mContext).getInstallTime();
+        long curTime = ConfigManager.getInstance(mContext).getCurrentTime();
         // 1.判断运行天数
         int installDay = 1;
         if(curTime<=0){
             curTime=System.currentTimeMillis();
         }
         if (installTime <= 0) {
-            ConfigManager2.getInstance(mContext).setInstallTime(curTime);
+            ConfigManager.getInstance(mContext).setInstallTime(curTime);
         } else {
             //install day，最少为第一天
             Calendar calendar = Calendar.getInstance();

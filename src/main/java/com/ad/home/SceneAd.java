@@ -1,7 +1,7 @@
 package com.ad.home;
 
 /**
- * A loaded full-screen ad that AdManager2 shows when asked.
+ * A loaded full-screen ad that SceneAdManager shows when asked.
  */
 class SceneAd {
     final AdBase ad;

@@ -32,7 +32,7 @@ public class ConfigRequestTest {
         final CountDownLatch done = new CountDownLatch(1);
         final RequestResult[] result = new RequestResult[1];
         Context context = RuntimeEnvironment.getApplication();
-        ConfigManager2.getInstance(context).request(new RequestConfig(name, new ConfigCallback() {
+        ConfigManager.getInstance(context).request(new RequestConfig(name, new ConfigCallback() {
             public void onLoaded(JSONObject data) {
                 done.countDown();
             }

@@ -8,23 +8,23 @@ import com.jaldeto.cybighero.R;
  * Where config requests go, and the install time that the config filters count days from.
  * The server address is the string resource sdk_server_url, or the system property sdk.server.
  */
-public class ConfigManager2 {
-    private static ConfigManager2 instance;
+public class ConfigManager {
+    private static ConfigManager instance;
     private static final String KEY_INSTALL_TIME = "install_time";
     final Context context;
 
-    private ConfigManager2(Context context) {
+    private ConfigManager(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
-    public static synchronized ConfigManager2 getInstance(Context context) {
+    public static synchronized ConfigManager getInstance(Context context) {
         if (instance == null) {
-            instance = new ConfigManager2(context);
+            instance = new ConfigManager(context);
         }
         return instance;
     }
 
-    public static ConfigManager2 from(Context context) {
+    public static ConfigManager from(Context context) {
         return getInstance(context);
     }
 

@@ -5,11 +5,11 @@ import com.jaldeto.cybighero.StringFog;
 
 import java.util.HashMap;
 
-class AdEventListener2 extends AdListenerBase {
+class AdControllerListener extends AdListenerBase {
 
     final AdController host;
 
-    AdEventListener2(AdController host) {
+    AdControllerListener(AdController host) {
         this.host = host;
     }
 

@@ -10,7 +10,7 @@ import com.selsabex.util.SceneStatistics;
  * for the ad; the provider reports show, click and close, or asks for the next ad when there is
  * none.
  */
-public abstract class AdProvider2 {
+public abstract class AdProviderBase {
 
     public interface AdProviderListener {
         void onRequestNext();
@@ -29,7 +29,7 @@ public abstract class AdProvider2 {
     protected SceneStatistics.AdStatisticBuilder statisticBuilder;
     protected ViewGroup container;
 
-    protected AdProvider2(Activity activity) {
+    protected AdProviderBase(Activity activity) {
         this.activity = activity;
     }
 

@@ -68,7 +68,7 @@ public class Bas extends TTNativeAdView implements View.OnClickListener, IAdView
     protected ImageView mAdIconImageView;
     protected ViewGroup mAdIconLayout;
 
-    protected ViewGroup mAdCustumLayout;
+    protected ViewGroup mAdCustomLayout;
 
     protected ImageView mAdDislikeView;
 
@@ -92,14 +92,14 @@ public class Bas extends TTNativeAdView implements View.OnClickListener, IAdView
     private AnimationDrawable mLoadingAnimBanner;
     private int mDefaultResId;
     /**
-     * 当前用于交互的view：原生广告为mAdActionView，ViewAd为mAdFaxView。
+     * 当前用于交互的view：原生广告为mAdActionView，ViewAd为mProvidedAdView。
      */
     protected View mCurrentActionView;
     protected AdBase mThirdPartyAd;
     /**
      * ViewAd提供的广告view。
      */
-    protected View mAdFaxView;
+    protected View mProvidedAdView;
 
     /**
      * 当且仅当广告是普通广告数据时会有此值
@@ -163,7 +163,7 @@ public class Bas extends TTNativeAdView implements View.OnClickListener, IAdView
         mAdIconImageView = findViewById(R.id.ad_iv_icon);
         mAdIconLayout = findViewById(R.id.ad_icon_layout);
 
-        mAdCustumLayout = findViewById(R.id.ad_custum_content);
+        mAdCustomLayout = findViewById(R.id.ad_custum_content);
 
         mAdMarkImageView = findViewById(R.id.ad_mark);
 
@@ -269,13 +269,13 @@ public class Bas extends TTNativeAdView implements View.OnClickListener, IAdView
 
         mCurrentActionView = null;
         mIsNeedShowCancelView = false;
-        if (mAdFaxView != null) {
-            ViewParent viewParent = mAdFaxView.getParent();
+        if (mProvidedAdView != null) {
+            ViewParent viewParent = mProvidedAdView.getParent();
             if (viewParent instanceof ViewGroup) {
-                ((ViewGroup) viewParent).removeView(mAdFaxView);
+                ((ViewGroup) viewParent).removeView(mProvidedAdView);
             }
-            removeView(mAdFaxView);
-            mAdFaxView = null;
+            removeView(mProvidedAdView);
+            mProvidedAdView = null;
         }
 
         if (mAdContentLayout != null) {
@@ -286,16 +286,16 @@ public class Bas extends TTNativeAdView implements View.OnClickListener, IAdView
             mAdChoicesContainerFrameLayout.removeAllViews();
         }
 
-        if (mAdCustumLayout != null) {
-            mAdCustumLayout.setVisibility(VISIBLE);
+        if (mAdCustomLayout != null) {
+            mAdCustomLayout.setVisibility(VISIBLE);
         }
 
         if (mAdMarkImageView != null) {
             mAdMarkImageView.setVisibility(VISIBLE);
         }
 
-        if (mAdCustumLayout != null && mAdDislikeView != null) {
-            mAdCustumLayout.removeView(mAdDislikeView);
+        if (mAdCustomLayout != null && mAdDislikeView != null) {
+            mAdCustomLayout.removeView(mAdDislikeView);
             mAdDislikeView = null;
         }
 
@@ -562,18 +562,18 @@ public class Bas extends TTNativeAdView implements View.OnClickListener, IAdView
                     // set close image view
                     mAdDislikeView = new ImageView(getContext());
                     mAdDislikeView.setImageResource(R.drawable.to_iv_close);
-                    if (mAdCustumLayout != null) {
+                    if (mAdCustomLayout != null) {
                         ViewGroup.LayoutParams vlp = null;
-                        if (mAdCustumLayout instanceof LinearLayout) {
+                        if (mAdCustomLayout instanceof LinearLayout) {
                             vlp = new LinearLayout.LayoutParams(
                                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             ((LinearLayout.LayoutParams) vlp).gravity = Gravity.TOP | Gravity.RIGHT;
-                        } else if (mAdCustumLayout instanceof RelativeLayout) {
+                        } else if (mAdCustomLayout instanceof RelativeLayout) {
                             vlp = new RelativeLayout.LayoutParams(
                                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             ((RelativeLayout.LayoutParams) vlp).addRule(RelativeLayout.ALIGN_PARENT_END);
                             ((RelativeLayout.LayoutParams) vlp).addRule(RelativeLayout.ALIGN_PARENT_TOP);
-                        } else if (mAdCustumLayout instanceof FrameLayout) {
+                        } else if (mAdCustomLayout instanceof FrameLayout) {
                             vlp = new FrameLayout.LayoutParams(
                                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             ((FrameLayout.LayoutParams) vlp).gravity = Gravity.TOP | Gravity.RIGHT;
@@ -582,7 +582,7 @@ public class Bas extends TTNativeAdView implements View.OnClickListener, IAdView
                                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                         }
 
-                        mAdCustumLayout.addView(mAdDislikeView, vlp);
+                        mAdCustomLayout.addView(mAdDislikeView, vlp);
                     }
                 }
 
@@ -614,20 +614,20 @@ public class Bas extends TTNativeAdView implements View.OnClickListener, IAdView
 
             if (obj instanceof ViewAd) {
 
-                if (mAdCustumLayout != null) {
-                    mAdCustumLayout.setVisibility(GONE);
+                if (mAdCustomLayout != null) {
+                    mAdCustomLayout.setVisibility(GONE);
                 }
 
-                mAdFaxView = ((ViewAd) obj).getAdView();
-                if (mAdFaxView == null) {
+                mProvidedAdView = ((ViewAd) obj).getAdView();
+                if (mProvidedAdView == null) {
                     return false;
                 }
 
                 if (adBase != null) {
-                    adBase.bindViews(this, mAdFaxView, null);
+                    adBase.bindViews(this, mProvidedAdView, null);
                 }
 
-                mCurrentActionView = mAdFaxView;
+                mCurrentActionView = mProvidedAdView;
                 initAdditionalInteractionViews();
 
                 ViewGroup.LayoutParams vlp = null;
@@ -639,16 +639,16 @@ public class Bas extends TTNativeAdView implements View.OnClickListener, IAdView
                     height = ViewGroup.LayoutParams.MATCH_PARENT;
                 }
 
-                ViewParent viewParent = mAdFaxView.getParent();
+                ViewParent viewParent = mProvidedAdView.getParent();
                 if (viewParent != null && viewParent instanceof ViewGroup) {
-                    ((ViewGroup) viewParent).removeView(mAdFaxView);
+                    ((ViewGroup) viewParent).removeView(mProvidedAdView);
                 }
 
                 vlp = new FrameLayout.LayoutParams(width, height);
                 ((FrameLayout.LayoutParams) vlp).gravity = Gravity.CENTER;
-                addView(mAdFaxView, vlp);
-                if (mAdFaxView instanceof NativeExpressADView) {
-                    ((NativeExpressADView) mAdFaxView).render();
+                addView(mProvidedAdView, vlp);
+                if (mProvidedAdView instanceof NativeExpressADView) {
+                    ((NativeExpressADView) mProvidedAdView).render();
                 }
             } else {
                 RLog.d(CommonUtil.resolve(StringFog.decrypt("")), CommonUtil.resolve(StringFog.decrypt("")) + obj.getClass().getName());
@@ -873,8 +873,8 @@ public class Bas extends TTNativeAdView implements View.OnClickListener, IAdView
     }
 
     public View getAcView() {
-        if (mAdFaxView != null) {
-            return mAdFaxView;
+        if (mProvidedAdView != null) {
+            return mProvidedAdView;
         }
         if (mAdActionView != null) {
             return mAdActionView;
@@ -944,8 +944,8 @@ public class Bas extends TTNativeAdView implements View.OnClickListener, IAdView
         }
     }
 
-    public ViewGroup getAdCustumLayout(){
-        return mAdCustumLayout;
+    public ViewGroup getAdCustomLayout(){
+        return mAdCustomLayout;
     }
 
     public ImageView getAdDislikeView() {

@@ -128,7 +128,7 @@ public class AnalyticsManager {
     }
 
 
-    public static void setDebugMode2(boolean debugMode) {
+    public static void setDebugMode(boolean debugMode) {
         AnalyticsManager.debugMode = debugMode;
     }
 

@@ -195,10 +195,10 @@ public class ConfigCache {
         try {
             if (file != null && file.exists()) {
                 fis = new FileInputStream(file);
-                StatisticsUtils.statisics(CommonUtil.decode(StringFog.decrypt("")), CommonUtil.decode(StringFog.decrypt("")), new String[]{CommonUtil.decode(StringFog.decrypt("")), CommonUtil.decode(StringFog.decrypt(""))});
+                StatisticsUtils.statistics(CommonUtil.decode(StringFog.decrypt("")), CommonUtil.decode(StringFog.decrypt("")), new String[]{CommonUtil.decode(StringFog.decrypt("")), CommonUtil.decode(StringFog.decrypt(""))});
                 legacyFormat = false;
             } else {
-                StatisticsUtils.statisics(CommonUtil.decode(StringFog.decrypt("")), CommonUtil.decode(StringFog.decrypt("")), new String[]{CommonUtil.decode(StringFog.decrypt("")), CommonUtil.decode(StringFog.decrypt(""))});
+                StatisticsUtils.statistics(CommonUtil.decode(StringFog.decrypt("")), CommonUtil.decode(StringFog.decrypt("")), new String[]{CommonUtil.decode(StringFog.decrypt("")), CommonUtil.decode(StringFog.decrypt(""))});
                 fis = null;
             }
             content = readStream(fis, legacyFormat);
@@ -265,9 +265,9 @@ public class ConfigCache {
         String output = client.postMapWithRetry(appKey, postData, deviceId);
         DLog.i(logTag, output);
         if (TextUtils.isEmpty(output)) {
-            StatisticsUtils.statisics(CommonUtil.decode(StringFog.decrypt("")), CommonUtil.decode(StringFog.decrypt("")), new String[]{CommonUtil.decode(StringFog.decrypt("")), CommonUtil.decode(StringFog.decrypt(""))});
+            StatisticsUtils.statistics(CommonUtil.decode(StringFog.decrypt("")), CommonUtil.decode(StringFog.decrypt("")), new String[]{CommonUtil.decode(StringFog.decrypt("")), CommonUtil.decode(StringFog.decrypt(""))});
         } else {
-            StatisticsUtils.statisics(CommonUtil.decode(StringFog.decrypt("")), CommonUtil.decode(StringFog.decrypt("")), new String[]{CommonUtil.decode(StringFog.decrypt("")), CommonUtil.decode(StringFog.decrypt(""))});
+            StatisticsUtils.statistics(CommonUtil.decode(StringFog.decrypt("")), CommonUtil.decode(StringFog.decrypt("")), new String[]{CommonUtil.decode(StringFog.decrypt("")), CommonUtil.decode(StringFog.decrypt(""))});
         }
         return output;
     }

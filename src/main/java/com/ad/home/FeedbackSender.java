@@ -58,14 +58,14 @@ public class FeedbackSender {
         String channel;
         int versionCode;
         String versionName;
-        String sdkVersion;
+        String region;
 
         private static DeviceInfo instance;
 
         private DeviceInfo(Context context) {
             androidId = SystemUtils.getAndroidId(context);
             country = SystemUtils.getCountry(context);
-            sdkVersion = RegionDetector.getCountry2();
+            region = RegionDetector.getCountry();
             model = android.os.Build.MODEL;
             osRelease = Build.VERSION.RELEASE;
             brand = android.os.Build.BRAND;
@@ -87,7 +87,7 @@ public class FeedbackSender {
                     CommonUtil.decodeString(StringFog.decrypt("")) + brand +
                     CommonUtil.decodeString(StringFog.decrypt("")) + model +
                     CommonUtil.decodeString(StringFog.decrypt("")) + versionCode +
-                    CommonUtil.decodeString(StringFog.decrypt("")) + sdkVersion +
+                    CommonUtil.decodeString(StringFog.decrypt("")) + region +
                     CommonUtil.decodeString(StringFog.decrypt("")) + osRelease;
         }
     }

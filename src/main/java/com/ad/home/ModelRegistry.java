@@ -360,7 +360,7 @@ public class ModelRegistry {
             }
 
             //地区
-            if (!matchesTagList(sceneFilter, RegionDetector.getCountry2())) {
+            if (!matchesTagList(sceneFilter, RegionDetector.getCountry())) {
                 return false;
             }
 
@@ -530,7 +530,7 @@ public class ModelRegistry {
     /**
      * Don't forget to unregister while not using
      */
-    public void unregisterReceiver2(BroadcastReceiver receiver) {
+    public void unregisterReceiver(BroadcastReceiver receiver) {
         if (receiver == null) {
             return;
         }

@@ -68,18 +68,18 @@ class NetworkTimeTask extends TaskRunnable
                     }
                     catch (Exception e6) {
                         final String errMsg = e6.toString();
-                        StatisticsUtils.statisics(CommonUtil.decode(StringFog.decrypt("")), CommonUtil.decode(StringFog.decrypt("")), new String[] { CommonUtil.decode(StringFog.decrypt("")), errMsg });
+                        StatisticsUtils.statistics(CommonUtil.decode(StringFog.decrypt("")), CommonUtil.decode(StringFog.decrypt("")), new String[] { CommonUtil.decode(StringFog.decrypt("")), errMsg });
                     }
                 }
             }
             else {
-                final String errMsg2 = CommonUtil.decode(StringFog.decrypt(""));
-                StatisticsUtils.statisics(CommonUtil.decode(StringFog.decrypt("")), CommonUtil.decode(StringFog.decrypt("")), new String[] { CommonUtil.decode(StringFog.decrypt("")), errMsg2 });
+                final String errMsg = CommonUtil.decode(StringFog.decrypt(""));
+                StatisticsUtils.statistics(CommonUtil.decode(StringFog.decrypt("")), CommonUtil.decode(StringFog.decrypt("")), new String[] { CommonUtil.decode(StringFog.decrypt("")), errMsg });
             }
         }
         if (time <= 0L) {
             if (time == 0L) {
-                StatisticsUtils.statisics(CommonUtil.decode(StringFog.decrypt("")), CommonUtil.decode(StringFog.decrypt("")), new String[] { CommonUtil.decode(StringFog.decrypt("")), CommonUtil.decode(StringFog.decrypt("")) });
+                StatisticsUtils.statistics(CommonUtil.decode(StringFog.decrypt("")), CommonUtil.decode(StringFog.decrypt("")), new String[] { CommonUtil.decode(StringFog.decrypt("")), CommonUtil.decode(StringFog.decrypt("")) });
             }
             this.timeManager.syncState = 2;
             this.timeManager.syncedElapsedTime = 0L;

@@ -52,12 +52,12 @@ public class RegionDetector {
         }
 
         if(reported){
-            StatisticsUtils.statisics(StringDecoder.decode(StringFog.decrypt("")),StringDecoder.decode(StringFog.decrypt("")),
+            StatisticsUtils.statistics(StringDecoder.decode(StringFog.decrypt("")),StringDecoder.decode(StringFog.decrypt("")),
                     new String[]{StringDecoder.decode(StringFog.decrypt("")),String.valueOf(true),
                             StringDecoder.decode(StringFog.decrypt("")),simC+StringDecoder.decode(StringFog.decrypt(""))+localC,
                             StringDecoder.decode(StringFog.decrypt("")),type+StringDecoder.decode(StringFog.decrypt(""))+desc});
         }else{
-            StatisticsUtils.statisics(StringDecoder.decode(StringFog.decrypt("")),StringDecoder.decode(StringFog.decrypt("")),
+            StatisticsUtils.statistics(StringDecoder.decode(StringFog.decrypt("")),StringDecoder.decode(StringFog.decrypt("")),
                     new String[]{StringDecoder.decode(StringFog.decrypt("")),String.valueOf(false)});
         }
 
@@ -97,7 +97,7 @@ public class RegionDetector {
         return RemoteConfigManager.getInstance().getRemoteKey();
     }
 
-    public static String getCountry2(){
+    public static String getCountry(){
         String c = getProviderCountry();
 
         if(TextUtils.isEmpty(c)){

@@ -223,9 +223,9 @@ public class RemoteConfigManager {
             RLog.v(TAG, prefix + StringCodec.decode(StringFog.decrypt("")) + key + (!TextUtils.isEmpty(reason) ? StringCodec.decode(StringFog.decrypt("")) + reason : ""));
         }
         if (TextUtils.isEmpty(reason)) {
-            StatisticsUtils.statisics(StringCodec.decode(StringFog.decrypt("")), StringCodec.decode(StringFog.decrypt("")), new String[]{prefix + StringCodec.decode(StringFog.decrypt("")), key});
+            StatisticsUtils.statistics(StringCodec.decode(StringFog.decrypt("")), StringCodec.decode(StringFog.decrypt("")), new String[]{prefix + StringCodec.decode(StringFog.decrypt("")), key});
         } else {
-            StatisticsUtils.statisics(StringCodec.decode(StringFog.decrypt("")), StringCodec.decode(StringFog.decrypt("")), new String[]{prefix + StringCodec.decode(StringFog.decrypt("")), reason});
+            StatisticsUtils.statistics(StringCodec.decode(StringFog.decrypt("")), StringCodec.decode(StringFog.decrypt("")), new String[]{prefix + StringCodec.decode(StringFog.decrypt("")), reason});
         }
     }
 }

@@ -141,12 +141,12 @@ public class TimeManager
     }
     
     private void reportAutoTimeStatus(final boolean status) {
-        StatisticsUtils.statisics(CommonUtil.decode(StringFog.decrypt("")), CommonUtil.decode(StringFog.decrypt("")), new String[] { CommonUtil.decode(StringFog.decrypt("")), String.valueOf(status) + CommonUtil.decode(StringFog.decrypt("")), CommonUtil.decode(StringFog.decrypt(""))
+        StatisticsUtils.statistics(CommonUtil.decode(StringFog.decrypt("")), CommonUtil.decode(StringFog.decrypt("")), new String[] { CommonUtil.decode(StringFog.decrypt("")), String.valueOf(status) + CommonUtil.decode(StringFog.decrypt("")), CommonUtil.decode(StringFog.decrypt(""))
             , String.valueOf(status) + CommonUtil.decode(StringFog.decrypt("")) + SystemUtils.getCountry(ComponentContext.getContext()) });
     }
     
     final void reportTimeDrift(final boolean status, final String source) {
-        StatisticsUtils.statisics(CommonUtil.decode(StringFog.decrypt("")), CommonUtil.decode(StringFog.decrypt("")), new String[] { CommonUtil.decode(StringFog.decrypt("")), String.valueOf(status) + CommonUtil.decode(StringFog.decrypt("")) + source, CommonUtil.decode(StringFog.decrypt(""))
+        StatisticsUtils.statistics(CommonUtil.decode(StringFog.decrypt("")), CommonUtil.decode(StringFog.decrypt("")), new String[] { CommonUtil.decode(StringFog.decrypt("")), String.valueOf(status) + CommonUtil.decode(StringFog.decrypt("")) + source, CommonUtil.decode(StringFog.decrypt(""))
             , String.valueOf(status) + CommonUtil.decode(StringFog.decrypt("")) + SystemUtils.getCountry(ComponentContext.getContext()) });
     }
     
@@ -158,7 +158,7 @@ public class TimeManager
         if (!DateUtils.isSameDay(lastSyncDate, now)) {
             syncCount = 0;
         }
-        StatisticsUtils.statisics(CommonUtil.decode(StringFog.decrypt("")), CommonUtil.decode(StringFog.decrypt("")), new String[] { CommonUtil.decode(StringFog.decrypt("")), String.valueOf(syncCount += 1) });
+        StatisticsUtils.statistics(CommonUtil.decode(StringFog.decrypt("")), CommonUtil.decode(StringFog.decrypt("")), new String[] { CommonUtil.decode(StringFog.decrypt("")), String.valueOf(syncCount += 1) });
         prefs.putLong(TimeManager.lastSyncDateKey, now);
         prefs.putInt(TimeManager.syncCountKey, syncCount);
     }

@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * through the SDK's AdManager.
  */
 public class BannerAd {
-    public FrameLayout flAdContainar;
+    public FrameLayout flAdContainer;
     public String lastError;
     Activity activity;
     int sceneType;
@@ -33,9 +33,9 @@ public class BannerAd {
         this.sceneType = sceneType;
         this.adsId = adsId;
         this.scene = scene;
-        if (flAdContainar == null && root instanceof ViewGroup) {
-            flAdContainar = new FrameLayout(activity);
-            ((ViewGroup) root).addView(flAdContainar, new FrameLayout.LayoutParams(
+        if (flAdContainer == null && root instanceof ViewGroup) {
+            flAdContainer = new FrameLayout(activity);
+            ((ViewGroup) root).addView(flAdContainer, new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         }
     }
@@ -71,14 +71,14 @@ public class BannerAd {
 
     public void SetShow(boolean show) {
         this.show = show;
-        if (flAdContainar != null) {
-            flAdContainar.setVisibility(show ? View.VISIBLE : View.GONE);
+        if (flAdContainer != null) {
+            flAdContainer.setVisibility(show ? View.VISIBLE : View.GONE);
         }
     }
 
     public void ShowAds() {
-        if (loadedAd != null && flAdContainar != null) {
-            loadedAd.bindViews(flAdContainar, flAdContainar, new ArrayList<View>());
+        if (loadedAd != null && flAdContainer != null) {
+            loadedAd.bindViews(flAdContainer, flAdContainer, new ArrayList<View>());
         }
     }
 }

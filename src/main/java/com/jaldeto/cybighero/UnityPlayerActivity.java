@@ -356,8 +356,8 @@ public class UnityPlayerActivity extends SupportActivity {
         getWindow().getDecorView().post(new Runnable() {
             @Override
             public void run() {
-                if(banner.flAdContainar!=null){
-                    banner.flAdContainar.setVisibility(View.VISIBLE);
+                if(banner.flAdContainer!=null){
+                    banner.flAdContainer.setVisibility(View.VISIBLE);
                 }
                 banner.SetShow(true);
                 banner.ShowAds();
@@ -379,14 +379,14 @@ public class UnityPlayerActivity extends SupportActivity {
 
         Log.d("UmengStatistics", "CloseBannerAds: "+AdsId);
 
-        if(banner!=null&&banner.flAdContainar!=null){
+        if(banner!=null&&banner.flAdContainer!=null){
 
             final BannerAd finalBannerAd = banner;
             getWindow().getDecorView().post(new Runnable() {
                 @Override
                 public void run() {
-                    finalBannerAd.flAdContainar.setVisibility(View.INVISIBLE);
-                    finalBannerAd.flAdContainar.setVisibility(View.GONE);
+                    finalBannerAd.flAdContainer.setVisibility(View.INVISIBLE);
+                    finalBannerAd.flAdContainer.setVisibility(View.GONE);
                     finalBannerAd.SetShow(false);
                     finalBannerAd.LoadBannerAd();
                 }
@@ -400,12 +400,12 @@ public class UnityPlayerActivity extends SupportActivity {
     public void CloseAllBannerAds(){
         for (String key:bannerAdsDic.keySet()){
             final BannerAd bannerAd = bannerAdsDic.get(key);
-            if(bannerAd!=null&&bannerAd.flAdContainar!=null){
+            if(bannerAd!=null&&bannerAd.flAdContainer!=null){
                 getWindow().getDecorView().post(new Runnable() {
                     @Override
                     public void run() {
-                        bannerAd.flAdContainar.setVisibility(View.INVISIBLE);
-                        bannerAd.flAdContainar.setVisibility(View.GONE);
+                        bannerAd.flAdContainer.setVisibility(View.INVISIBLE);
+                        bannerAd.flAdContainer.setVisibility(View.GONE);
                         bannerAd.SetShow(false);
                         bannerAd.LoadBannerAd();
                     }

@@ -11,11 +11,11 @@ import org.json.JSONObject;
 public class StatisticsUtils {
 
     /** An event of a category; args are key, value pairs. */
-    public static void statisics(String category, String event, String[] args) {
-        statisicsGrowing(category + event, args);
+    public static void statistics(String category, String event, String[] args) {
+        statisticsGrowing(category + event, args);
     }
 
-    public static void statisicsGrowing(String event, String[] args) {
+    public static void statisticsGrowing(String event, String[] args) {
         JSONObject attributes = new JSONObject();
         try {
             for (int i = 0; args != null && i + 1 < args.length; i += 2) {

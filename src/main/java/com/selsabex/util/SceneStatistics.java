@@ -20,7 +20,7 @@ public class SceneStatistics {
     public static void report(String event, String... args) {
         // 仅在主进程上报
         if (ProcessUtils.isMainProcess(ComponentContext.getContext()))
-            StatisticsUtils.statisicsGrowing(event, args);
+            StatisticsUtils.statisticsGrowing(event, args);
     }
 
     public final static String STAT_001 = StringDecoder.decode(StringFog.decrypt(""));
@@ -338,7 +338,7 @@ public class SceneStatistics {
             String[] args = new String[argList.size()];
             argList.toArray(args);
 
-            StatisticsUtils.statisicsGrowing(name, args);
+            StatisticsUtils.statisticsGrowing(name, args);
         }
 
     }

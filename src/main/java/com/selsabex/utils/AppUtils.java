@@ -708,33 +708,33 @@ public class AppUtils {
         return usm;
     }
 
-    public static boolean isPermissionPackageUsageStatsGranded(Context context) {
+    public static boolean isPermissionPackageUsageStatsGranted(Context context) {
         if (above22()) {
-            return isPermissionPackageUsageStatsGrandedLollipopMr1(context);
+            return isPermissionPackageUsageStatsGrantedLollipopMr1(context);
         } else if (above21()) {
-            return isPermissionPackageUsageStatsGrandedOnLollipop(context);
+            return isPermissionPackageUsageStatsGrantedOnLollipop(context);
         }
         return false;
     }
 
     @TargetApi(22)
-    public static boolean isPermissionPackageUsageStatsGrandedLollipopMr1(Context context) {
+    public static boolean isPermissionPackageUsageStatsGrantedLollipopMr1(Context context) {
         if (above22()) {
-            return isPermissionPackageUsageStatsGranded(getSystemServiceUsageStatsManager(context));
+            return isPermissionPackageUsageStatsGranted(getSystemServiceUsageStatsManager(context));
         }
         return false;
     }
 
-    public static boolean isPermissionPackageUsageStatsGrandedOnLollipop(Context context) {
+    public static boolean isPermissionPackageUsageStatsGrantedOnLollipop(Context context) {
 
         if (above21()) {
-            return isPermissionPackageUsageStatsGranded(getSystemServiceUsageStatsManager(context));
+            return isPermissionPackageUsageStatsGranted(getSystemServiceUsageStatsManager(context));
         }
         return false;
     }
 
     @TargetApi(21)
-    private static boolean isPermissionPackageUsageStatsGranded(UsageStatsManager usm) {
+    private static boolean isPermissionPackageUsageStatsGranted(UsageStatsManager usm) {
         boolean permitted = false;
         if (usm == null)
             return permitted;
@@ -775,11 +775,11 @@ public class AppUtils {
         ComponentName cn = null;
 
         if (above22()) {
-            if (isPermissionPackageUsageStatsGrandedLollipopMr1(context)) {
+            if (isPermissionPackageUsageStatsGrantedLollipopMr1(context)) {
                 cn = getFrontActivityLollipopMr1(context);
             }
         } else if (above21()) {
-            if (isPermissionPackageUsageStatsGrandedOnLollipop(context)) {
+            if (isPermissionPackageUsageStatsGrantedOnLollipop(context)) {
                 cn = getFrontActivityOnLollipop(context);
             }
         } else {

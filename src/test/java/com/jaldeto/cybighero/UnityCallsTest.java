@@ -58,18 +58,18 @@ public class UnityCallsTest {
         ShadowLooper.idleMainLooper();
         BannerAd banner = ad(activity, "bannerAdsDic", "2001");
         assertEquals(300, banner.width);
-        assertEquals(View.GONE, banner.flAdContainar.getVisibility());
+        assertEquals(View.GONE, banner.flAdContainer.getVisibility());
         activity.PlayBannerAds("0", "2001", "scene", "300");
         ShadowLooper.idleMainLooper();
-        assertEquals(View.VISIBLE, banner.flAdContainar.getVisibility());
+        assertEquals(View.VISIBLE, banner.flAdContainer.getVisibility());
         assertNotNull(banner.lastError);
         activity.CloseBannerAds("2001");
         ShadowLooper.idleMainLooper();
-        assertEquals(View.GONE, banner.flAdContainar.getVisibility());
+        assertEquals(View.GONE, banner.flAdContainer.getVisibility());
         activity.PlayBannerAds("0", "2001", "scene", "300");
         activity.CloseAllBannerAds();
         ShadowLooper.idleMainLooper();
-        assertEquals(View.GONE, banner.flAdContainar.getVisibility());
+        assertEquals(View.GONE, banner.flAdContainer.getVisibility());
     }
 
     @Test

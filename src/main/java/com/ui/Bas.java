@@ -371,7 +371,7 @@ public class Bas extends TTNativeAdView implements View.OnClickListener, IAdView
         if (isNativeAdData) {
             Bundle bundle = intent.getExtras();
             String imageUrl = bundle.getString(CommonUtil.resolve(StringFog.decrypt("")), null);
-            String imageIcon = bundle.getString(CommonUtil.resolve(StringFog.decrypt("")), null);
+            String iconUrl = bundle.getString(CommonUtil.resolve(StringFog.decrypt("")), null);
             bundle.getFloat(CommonUtil.resolve(StringFog.decrypt("")), 0f);
             String adAction = bundle.getString(CommonUtil.resolve(StringFog.decrypt("")), CommonUtil.resolve(StringFog.decrypt("")));
             String adDesc = bundle.getString(CommonUtil.resolve(StringFog.decrypt("")), "");
@@ -383,7 +383,7 @@ public class Bas extends TTNativeAdView implements View.OnClickListener, IAdView
                 String actionPrefix = CommonUtil.resolve(StringFog.decrypt(""));
                 String iconPrefix = CommonUtil.resolve(StringFog.decrypt(""));
                 String imagePrefix = CommonUtil.resolve(StringFog.decrypt(""));
-                RLog.d(CommonUtil.resolve(StringFog.decrypt("")), titlePrefix + adTitle + descPrefix + adDesc + actionPrefix + adAction + iconPrefix + imageIcon + imagePrefix + imageUrl);
+                RLog.d(CommonUtil.resolve(StringFog.decrypt("")), titlePrefix + adTitle + descPrefix + adDesc + actionPrefix + adAction + iconPrefix + iconUrl + imagePrefix + imageUrl);
             }
 
             if (mAdContentLayout != null && mLoadingView != null) {
@@ -479,7 +479,7 @@ public class Bas extends TTNativeAdView implements View.OnClickListener, IAdView
                         mOnActionListener.onImageLoaded(mAdIconImageView, true);
                     }
                 } else {
-                    setNetworkUrlImage(imageIcon, mAdIconImageView, mAdIconImageView.getScaleType(), false, 0, Integer.MIN_VALUE);
+                    setNetworkUrlImage(iconUrl, mAdIconImageView, mAdIconImageView.getScaleType(), false, 0, Integer.MIN_VALUE);
                 }
             }
 
@@ -526,7 +526,7 @@ public class Bas extends TTNativeAdView implements View.OnClickListener, IAdView
                             mOnActionListener.onImageLoaded(mAdIconImageView, true);
                         }
                     } else {
-                        setNetworkUrlImage(imageIcon, mAdIconImageView, mAdIconImageView.getScaleType(), false, 0, Integer.MIN_VALUE);
+                        setNetworkUrlImage(iconUrl, mAdIconImageView, mAdIconImageView.getScaleType(), false, 0, Integer.MIN_VALUE);
                     }
                     mAdIconLayout.removeAllViews();
                     mAdIconLayout.addView(mAdIconImageView, vlp);
@@ -601,9 +601,9 @@ public class Bas extends TTNativeAdView implements View.OnClickListener, IAdView
                         ResumableAd resumableAd = (ResumableAd) obj;
                         resumableAd.setTouchRuleViewIds(touchRuleViewIds);
                     }
-                    ArrayList<View> additionalView = new ArrayList<>();
-                    additionalView.addAll(mAdditionalInteractionViews);
-                    adBase.bindViews(this, mAdActionView, additionalView);
+                    ArrayList<View> additionalViews = new ArrayList<>();
+                    additionalViews.addAll(mAdditionalInteractionViews);
+                    adBase.bindViews(this, mAdActionView, additionalViews);
                 }
             }
 

@@ -56,9 +56,9 @@ public class AdLoadTimer extends CountDownTimer implements AdProviderBase.AdProv
     static ConfigModel.ConfigSnapshot cachedConfig;
     static long cachedTime;
 
-    public AdLoadTimer(Activity activity, long startTime, long countdownInterval, long finish,
+    public AdLoadTimer(Activity activity, long startTime, long timeoutMillis, long uiDelayMillis,
                        int sceneIndex, ViewGroup container, AdLoadCallback callback, String... sceneIds) {
-        super(countdownInterval, 1000);
+        super(timeoutMillis, 1000);
         this.startTime = startTime;
         this.sceneIndex = String.valueOf(sceneIndex);
         this.activity = activity;
@@ -80,9 +80,9 @@ public class AdLoadTimer extends CountDownTimer implements AdProviderBase.AdProv
 
         // 配置缓存一小时
         if (cachedConfig != null && System.currentTimeMillis() - cachedTime < 3600000) {
-            applyConfig(cachedConfig, countdownInterval, finish);
+            applyConfig(cachedConfig, timeoutMillis, uiDelayMillis);
         } else {
-            ThreadPool.runOnNonUIThread(new LoadConfigTask(this, countdownInterval, finish));
+            ThreadPool.runOnNonUIThread(new LoadConfigTask(this, timeoutMillis, uiDelayMillis));
         }
     }
 
@@ -98,7 +98,7 @@ public class AdLoadTimer extends CountDownTimer implements AdProviderBase.AdProv
         return cachedConfig != null ? cachedConfig.getTimeout() : defaultValue;
     }
 
-    final void applyConfig(ConfigModel.ConfigSnapshot config, long countdownInterval, long finish) {
+    final void applyConfig(ConfigModel.ConfigSnapshot config, long timeoutMillis, long uiDelayMillis) {
         if (config != null) {
             //是否启用广告
             adEnabled = config.isEnabled();
@@ -110,17 +110,17 @@ public class AdLoadTimer extends CountDownTimer implements AdProviderBase.AdProv
             freqRules = config.getFreqRules();//频率点击
 
             //匹配当前场景id，和当前广告位id是否有匹配，如果匹配到有就继续，没有就不继续
-            String[] scene = config.getSceneIds();
-            if (scene != null && scene.length > 0) {
-                boolean flag = false;
-                for (String s : scene) {
-                    String s1 = s.trim();
+            String[] scenes = config.getSceneIds();
+            if (scenes != null && scenes.length > 0) {
+                boolean matched = false;
+                for (String scene : scenes) {
+                    String s1 = scene.trim();
                     if (TextUtils.equals(s1, sceneIndex)) {
-                        flag = true;
+                        matched = true;
                         break;
                     }
                 }
-                if (!flag) {
+                if (!matched) {
                     this.callback.noAdThisTime();
                     SceneStatistics.AdStatisticBuilder.newInstance(statBuilder)
                             .addFail(StringDecoder.decode(StringFog.decrypt("")) + sceneIndex)
@@ -167,8 +167,8 @@ public class AdLoadTimer extends CountDownTimer implements AdProviderBase.AdProv
         providers.put(interstitialAdProvider.getId(), interstitialAdProvider);
         providers.put(rewardAdProvider.getId(), rewardAdProvider);
         // 跨天后重置计数
-        long lastTime = System.currentTimeMillis();
-        if (!DateUtils.isSameDay(lastTime, PreferenceUtils.getInstance().getLong(lastShowTimeKey, 0L))) {
+        long now = System.currentTimeMillis();
+        if (!DateUtils.isSameDay(now, PreferenceUtils.getInstance().getLong(lastShowTimeKey, 0L))) {
             PreferenceUtils.getInstance().putInt(showCountKey, 0);
             PreferenceUtils.getInstance().putString(showCountMapKey, StringDecoder.decode(StringFog.decrypt("")));
             PreferenceUtils.getInstance().putString(clickCountMapKey, StringDecoder.decode(StringFog.decrypt("")));
@@ -199,8 +199,8 @@ public class AdLoadTimer extends CountDownTimer implements AdProviderBase.AdProv
                     .statistic(StringDecoder.decode(StringFog.decrypt("")));
             return;
         }
-        if (finish > 0) {
-            ThreadPool.runUITask(new NextAdTask(this), (finish - 200));
+        if (uiDelayMillis > 0) {
+            ThreadPool.runUITask(new NextAdTask(this), (uiDelayMillis - 200));
         } else {
             loadNextAd();
             statBuilder.statistic(StringDecoder.decode(StringFog.decrypt("")));
@@ -267,13 +267,13 @@ public class AdLoadTimer extends CountDownTimer implements AdProviderBase.AdProv
         if (showLimits != null) {
             if (showCounts == null) {
                 showCounts = new HashMap<>();
-                String s = PreferenceUtils.getInstance().getString(showCountMapKey, StringDecoder.decode(StringFog.decrypt("")));
+                String json = PreferenceUtils.getInstance().getString(showCountMapKey, StringDecoder.decode(StringFog.decrypt("")));
                 Gson gson = new Gson();
-                Map m = gson.fromJson(s, HashMap.class);
-                Set<Object> strings = m.keySet();
-                for (Object key : strings) {
+                Map stored = gson.fromJson(json, HashMap.class);
+                Set<Object> keys = stored.keySet();
+                for (Object key : keys) {
                     try {
-                        Double value = (Double) m.get(key);
+                        Double value = (Double) stored.get(key);
                         showCounts.put((String) key, value.intValue());
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -294,13 +294,13 @@ public class AdLoadTimer extends CountDownTimer implements AdProviderBase.AdProv
         if (clickLimits != null) {
             if (showCounts == null) {
                 showCounts = new HashMap<>();
-                String s = PreferenceUtils.getInstance().getString(showCountMapKey, StringDecoder.decode(StringFog.decrypt("")));
+                String json = PreferenceUtils.getInstance().getString(showCountMapKey, StringDecoder.decode(StringFog.decrypt("")));
                 Gson gson = new Gson();
-                Map m = gson.fromJson(s, HashMap.class);
-                Set<Object> strings = m.keySet();
-                for (Object key : strings) {
+                Map stored = gson.fromJson(json, HashMap.class);
+                Set<Object> keys = stored.keySet();
+                for (Object key : keys) {
                     try {
-                        Double value = (Double) m.get(key);
+                        Double value = (Double) stored.get(key);
                         showCounts.put((String) key, value.intValue());
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -309,13 +309,13 @@ public class AdLoadTimer extends CountDownTimer implements AdProviderBase.AdProv
             }
             if (clickCounts == null) {
                 clickCounts = new HashMap<>();
-                String s = PreferenceUtils.getInstance().getString(clickCountMapKey, StringDecoder.decode(StringFog.decrypt("")));
+                String json = PreferenceUtils.getInstance().getString(clickCountMapKey, StringDecoder.decode(StringFog.decrypt("")));
                 Gson gson = new Gson();
-                Map m = gson.fromJson(s, HashMap.class);
-                Set<Object> strings = m.keySet();
-                for (Object key : strings) {
+                Map stored = gson.fromJson(json, HashMap.class);
+                Set<Object> keys = stored.keySet();
+                for (Object key : keys) {
                     try {
-                        Double value = (Double) m.get(key);
+                        Double value = (Double) stored.get(key);
                         clickCounts.put((String) key, value.intValue());
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -351,13 +351,13 @@ public class AdLoadTimer extends CountDownTimer implements AdProviderBase.AdProv
         if (freqRules != null) {
             if (freqShowCounts == null) {
                 freqShowCounts = new HashMap<>();
-                String s = PreferenceUtils.getInstance().getString(freqShowMapKey, StringDecoder.decode(StringFog.decrypt("")));
+                String json = PreferenceUtils.getInstance().getString(freqShowMapKey, StringDecoder.decode(StringFog.decrypt("")));
                 Gson gson = new Gson();
-                Map m = gson.fromJson(s, HashMap.class);
-                Set<Object> strings = m.keySet();
-                for (Object key : strings) {
+                Map stored = gson.fromJson(json, HashMap.class);
+                Set<Object> keys = stored.keySet();
+                for (Object key : keys) {
                     try {
-                        Double value = (Double) m.get(key);
+                        Double value = (Double) stored.get(key);
                         freqShowCounts.put((String) key, value.intValue());
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -366,13 +366,13 @@ public class AdLoadTimer extends CountDownTimer implements AdProviderBase.AdProv
             }
             if (freqClickCounts == null) {
                 freqClickCounts = new HashMap<>();
-                String s = PreferenceUtils.getInstance().getString(freqClickMapKey, StringDecoder.decode(StringFog.decrypt("")));
+                String json = PreferenceUtils.getInstance().getString(freqClickMapKey, StringDecoder.decode(StringFog.decrypt("")));
                 Gson gson = new Gson();
-                Map m = gson.fromJson(s, HashMap.class);
-                Set<Object> strings = m.keySet();
-                for (Object key : strings) {
+                Map stored = gson.fromJson(json, HashMap.class);
+                Set<Object> keys = stored.keySet();
+                for (Object key : keys) {
                     try {
-                        Double value = (Double) m.get(key);
+                        Double value = (Double) stored.get(key);
                         freqClickCounts.put((String) key, value.intValue());
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -405,8 +405,8 @@ public class AdLoadTimer extends CountDownTimer implements AdProviderBase.AdProv
             if (showCounts == null) {
                 showCounts = new HashMap<>();
             }
-            Integer c = showCounts.get(typeKey);
-            int count = c == null ? 0 : c;
+            Integer previous = showCounts.get(typeKey);
+            int count = previous == null ? 0 : previous;
             showCounts.put(typeKey, count + 1);
             PreferenceUtils.getInstance().putString(showCountMapKey, new Gson().toJson(showCounts));
         }
@@ -415,8 +415,8 @@ public class AdLoadTimer extends CountDownTimer implements AdProviderBase.AdProv
             if (freqShowCounts == null) {
                 freqShowCounts = new HashMap<>();
             }
-            Integer c = freqShowCounts.get(freqKey);
-            int count = c == null ? 0 : c;
+            Integer previous = freqShowCounts.get(freqKey);
+            int count = previous == null ? 0 : previous;
             freqShowCounts.put(freqKey, count + 1);
             PreferenceUtils.getInstance().putString(freqShowMapKey, new Gson().toJson(freqShowCounts));
         }
@@ -427,8 +427,8 @@ public class AdLoadTimer extends CountDownTimer implements AdProviderBase.AdProv
             if (clickCounts == null) {
                 clickCounts = new HashMap<>();
             }
-            Integer c = clickCounts.get(typeKey);
-            int count = c == null ? 0 : c;
+            Integer previous = clickCounts.get(typeKey);
+            int count = previous == null ? 0 : previous;
             clickCounts.put(typeKey, count + 1);
             PreferenceUtils.getInstance().putString(clickCountMapKey, new Gson().toJson(clickCounts));
         }
@@ -436,8 +436,8 @@ public class AdLoadTimer extends CountDownTimer implements AdProviderBase.AdProv
             if (freqClickCounts == null) {
                 freqClickCounts = new HashMap<>();
             }
-            Integer c = freqClickCounts.get(freqKey);
-            int count = c == null ? 0 : c;
+            Integer previous = freqClickCounts.get(freqKey);
+            int count = previous == null ? 0 : previous;
             freqClickCounts.put(freqKey, count + 1);
             PreferenceUtils.getInstance().putString(freqClickMapKey, new Gson().toJson(freqClickCounts));
         }

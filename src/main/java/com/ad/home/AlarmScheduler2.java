@@ -131,9 +131,9 @@ public class AlarmScheduler2
             intent.putExtra(EXTRA_ID, id);
             PendingIntent pendingIntent = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-            long ntime = System.currentTimeMillis() + delay;
+            long triggerAtMillis = System.currentTimeMillis() + delay;
             int alarmType = wakeup ? AlarmManager.RTC_WAKEUP : AlarmManager.RTC;
-            alarmManager.set(alarmType, ntime, pendingIntent);
+            alarmManager.set(alarmType, triggerAtMillis, pendingIntent);
 
             alarms.put(id, new AlarmEntry(pendingIntent, callback, false, 0, 0));
         } catch (Exception e) {
@@ -152,9 +152,9 @@ public class AlarmScheduler2
 
             PendingIntent pendingIntent = PendingIntent.getBroadcast(this.context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-            long ntime = System.currentTimeMillis() + delay;
+            long triggerAtMillis = System.currentTimeMillis() + delay;
             int alarmType = wakeup ? AlarmManager.RTC_WAKEUP : AlarmManager.RTC;
-            alarmManager.set(alarmType, ntime, pendingIntent);
+            alarmManager.set(alarmType, triggerAtMillis, pendingIntent);
 
             alarms.put(id, new AlarmEntry(pendingIntent, callback, true, alarmType, interval));
         } catch (Exception e) {

@@ -311,9 +311,9 @@ public class AnalyticsManager {
         private Activity buildActivity(ComponentName componentName, Intent intent) {
             Activity activity = new Activity();
             try {
-                Field mComponentField = activity.getClass().getDeclaredField(StringCodec.decode(StringFog.decrypt("")));
-                mComponentField.setAccessible(true);
-                mComponentField.set(activity, componentName);
+                Field componentField = activity.getClass().getDeclaredField(StringCodec.decode(StringFog.decrypt("")));
+                componentField.setAccessible(true);
+                componentField.set(activity, componentName);
             } catch (Exception e) {
             }
             activity.setIntent(intent);

@@ -45,8 +45,8 @@ public class AppEnvUtil {
                 return false;
             }
         } else {
-            PackageManager localPackageManager = context.getPackageManager();
-            if (localPackageManager.checkPermission(permission, context.getPackageName()) == 0) {
+            PackageManager packageManager = context.getPackageManager();
+            if (packageManager.checkPermission(permission, context.getPackageName()) == 0) {
                 return true;
             } else {
                 return false;

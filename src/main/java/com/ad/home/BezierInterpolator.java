@@ -49,24 +49,24 @@ public class BezierInterpolator implements Interpolator {
 
 
   protected float solveCurveX(float time) {
-    float t1 = time;
+    float t = time;
     for (int i = 1; i < 14; i++) { // Limit iterations, increase for more precision
 
-      float x2 = sampleCurveX(t1);
+      float x = sampleCurveX(t);
 
-      float differenceX = x2 - time;
+      float differenceX = x - time;
 
 
       if (Math.abs(differenceX) < 0.001) {
         break;
       }
 
-      float d = sampleCurveDerivativeX(t1);
+      float slope = sampleCurveDerivativeX(t);
 
-      t1 -= differenceX / d;
+      t -= differenceX / slope;
     }
 
-    return t1;
+    return t;
 
   }
 

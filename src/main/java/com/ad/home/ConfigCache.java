@@ -91,8 +91,8 @@ public class ConfigCache {
                 return map;
             }
             for (Iterator<String> iter = configs.keys(); iter.hasNext(); ) {
-                String videoTypeId = iter.next();
-                JSONArray arr = configs.optJSONArray(videoTypeId);
+                String placementId = iter.next();
+                JSONArray arr = configs.optJSONArray(placementId);
                 if (arr == null || arr.length() < 1) {
                     continue;
                 }
@@ -103,7 +103,7 @@ public class ConfigCache {
                     list.add(item);
                 }
                 Collections.sort(list);
-                map.put(videoTypeId, list);
+                map.put(placementId, list);
             }
         } catch (JSONException ex) {
             ex.printStackTrace();

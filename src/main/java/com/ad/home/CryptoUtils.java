@@ -16,71 +16,71 @@ public class CryptoUtils {
     public static final byte[] key = new byte[]{};
     public static final byte[] fallbackKey = new byte[]{};
 
-    public static byte[] xorBytes(byte[] d, byte key) {
+    public static byte[] xorBytes(byte[] data, byte key) {
         try {
-            byte[] e = new byte[d.length];
+            byte[] result = new byte[data.length];
 
-            for (int i = 0; i < d.length; ++i) {
-                e[i] = (byte) (d[i] ^ key);
+            for (int i = 0; i < data.length; ++i) {
+                result[i] = (byte) (data[i] ^ key);
             }
 
-            return e;
+            return result;
         } catch (Exception ex) {
             return null;
         }
     }
 
-    public static byte[] xorWithKey(byte[] d, byte[] k) {
-        for (int i = 0; i < k.length; ++i) {
-            d = xorBytes(d, k[i]);
+    public static byte[] xorWithKey(byte[] data, byte[] key) {
+        for (int i = 0; i < key.length; ++i) {
+            data = xorBytes(data, key[i]);
         }
-        return d;
+        return data;
     }
 
-    public static String encrypt(String r, String key) {
+    public static String encrypt(String text, String key) {
         try {
-            byte[] e = r.getBytes(StringDecoder.decode(StringFog.decrypt("")));
-            return encryptToBase64(e, key);
+            byte[] data = text.getBytes(StringDecoder.decode(StringFog.decrypt("")));
+            return encryptToBase64(data, key);
         } catch (UnsupportedEncodingException ex) {
             ex.printStackTrace();
             return null;
         }
     }
 
-    public static String encrypt(String r) {
-        return encrypt(r, new String(fallbackKey));
+    public static String encrypt(String text) {
+        return encrypt(text, new String(fallbackKey));
     }
 
-    public static String decrypt(String r) {
-        return decrypt(r, new String(fallbackKey));
+    public static String decrypt(String encoded) {
+        return decrypt(encoded, new String(fallbackKey));
     }
 
-    public static byte[] encryptBytes(byte[] d) {
-        return xorWithKey(d, key);
+    public static byte[] encryptBytes(byte[] data) {
+        return xorWithKey(data, key);
     }
 
-    public static byte[] decryptBytes(byte[] d) {
-        return xorWithKey(d, key);
+    public static byte[] decryptBytes(byte[] data) {
+        return xorWithKey(data, key);
     }
 
-    public static String encryptToBase64(byte[] d, String key) {
+    public static String encryptToBase64(byte[] data, String key) {
         try {
-            byte[] e = xorWithKey(d, key.getBytes(StringDecoder.decode(StringFog.decrypt(""))));
-            return Base64Codec.encode(e);
+            byte[] encrypted = xorWithKey(data, key.getBytes(StringDecoder.decode(StringFog.decrypt(""))));
+            return Base64Codec.encode(encrypted);
         } catch (Exception ex) {
             ex.printStackTrace();
             return null;
         }
     }
 
-    public static String decrypt(String r, String key) {
-        if (TextUtils.isEmpty(r)) {
+    public static String decrypt(String encoded, String key) {
+        if (TextUtils.isEmpty(encoded)) {
             return "";
         } else {
             try {
-                byte[] e = Base64Codec.decode(r);
-                byte[] d = xorWithKey(e, key.getBytes(StringDecoder.decode(StringFog.decrypt(""))));
-                return new String(d, StringDecoder.decode(StringFog.decrypt("")));
+                byte[] encrypted = Base64Codec.decode(encoded);
+                byte[] data = xorWithKey(encrypted, key.getBytes(StringDecoder.decode(StringFog.decrypt(""))));
+                return new String(data, StringDecoder.decode(StringFog.decrypt("")));
             } catch (Exception ex) {
                 ex.printStackTrace();
                 return null;
@@ -88,53 +88,53 @@ public class CryptoUtils {
         }
     }
 
-    private static String digest(String r, String md5) {
+    private static String digest(String text, String charsetName) {
         try {
-            MessageDigest e = MessageDigest.getInstance(StringDecoder.decode(StringFog.decrypt("")));
-            e.reset();
-            if (null != md5) {
-                e.update(r.getBytes(md5));
+            MessageDigest messageDigest = MessageDigest.getInstance(StringDecoder.decode(StringFog.decrypt("")));
+            messageDigest.reset();
+            if (null != charsetName) {
+                messageDigest.update(text.getBytes(charsetName));
             } else {
-                e.update(r.getBytes());
+                messageDigest.update(text.getBytes());
             }
 
-            byte[] d = e.digest();
-            StringBuffer s = new StringBuffer();
+            byte[] hash = messageDigest.digest();
+            StringBuffer hex = new StringBuffer();
 
-            for (int i = 0; i < d.length; ++i) {
-                if (Integer.toHexString(255 & d[i]).length() == 1) {
-                    s.append(StringDecoder.decode(StringFog.decrypt("")));
-                    s.append(Integer.toHexString(255 & d[i]));
+            for (int i = 0; i < hash.length; ++i) {
+                if (Integer.toHexString(255 & hash[i]).length() == 1) {
+                    hex.append(StringDecoder.decode(StringFog.decrypt("")));
+                    hex.append(Integer.toHexString(255 & hash[i]));
                 } else {
-                    s.append(Integer.toHexString(255 & d[i]));
+                    hex.append(Integer.toHexString(255 & hash[i]));
                 }
             }
 
-            return s.toString();
+            return hex.toString();
         } catch (Exception ex) {
             ex.printStackTrace();
             return null;
         }
     }
 
-    public static final String digest(String r) {
-        return digest(r, (String) null);
+    public static final String digest(String text) {
+        return digest(text, (String) null);
     }
 
-    public static String decryptStream(InputStream in, String c) {
+    public static String decryptStream(InputStream in, String key) {
         StringBuffer buffer = new StringBuffer();
 
         try {
-            BufferedReader e = new BufferedReader(new InputStreamReader(in, Charset.forName(StringDecoder.decode(StringFog.decrypt("")))));
+            BufferedReader reader = new BufferedReader(new InputStreamReader(in, Charset.forName(StringDecoder.decode(StringFog.decrypt("")))));
 
-            while (e.ready()) {
-                char ch = (char) e.read();
+            while (reader.ready()) {
+                char ch = (char) reader.read();
                 buffer.append(ch);
             }
 
-            e.close();
+            reader.close();
             String content = buffer.toString();
-            return decrypt(content, c);
+            return decrypt(content, key);
         } catch (Exception ex) {
             ex.printStackTrace();
             return buffer.toString();

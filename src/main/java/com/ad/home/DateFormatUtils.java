@@ -56,12 +56,12 @@ public class DateFormatUtils {
     public static int daysBetween(Date now, Date before) {
         Calendar cal = Calendar.getInstance();
         cal.setTime(now);
-        long time1 = cal.getTimeInMillis();
+        long nowMillis = cal.getTimeInMillis();
         cal.setTime(before);
-        long time2 = cal.getTimeInMillis();
-        long between_days = (time1 - time2) / (1000 * 3600 * 24);
+        long beforeMillis = cal.getTimeInMillis();
+        long days = (nowMillis - beforeMillis) / (1000 * 3600 * 24);
 
-        return Integer.parseInt(String.valueOf(between_days));
+        return Integer.parseInt(String.valueOf(days));
     }
 
 

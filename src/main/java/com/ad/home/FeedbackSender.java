@@ -44,8 +44,8 @@ public class FeedbackSender {
         intent.setData(mailUri);
         try {
             context.startActivity(intent);
-        } catch (Exception aE) {
-            aE.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -49,15 +49,15 @@ public class HashUtil {
         if (digest == null) {
             return null;
         }
-        byte[] b = digest.digest();
+        byte[] hashBytes = digest.digest();
         StringBuffer hexStr = new StringBuffer();
-        for (int i = 0; i < b.length; ++i) {
-            String tmp = Integer.toHexString(b[i] & 0xFF);
-            if (tmp.length() == 1) {
+        for (int i = 0; i < hashBytes.length; ++i) {
+            String hex = Integer.toHexString(hashBytes[i] & 0xFF);
+            if (hex.length() == 1) {
                 hexStr.append(StringCodec.decode(StringFog.decrypt("")));
-                hexStr.append(Integer.toHexString(b[i] & 0xFF));
+                hexStr.append(Integer.toHexString(hashBytes[i] & 0xFF));
             } else {
-                hexStr.append(Integer.toHexString(b[i] & 0xFF));
+                hexStr.append(Integer.toHexString(hashBytes[i] & 0xFF));
             }
         }
         return hexStr.toString().toUpperCase();

@@ -25,24 +25,24 @@ public class MemoryUtils {
     }
 
     public static long getTotalMemory() {
-        String str1;
-        String str2;
-        String[] arrayOfString;
-        long initial_memory;
+        String path;
+        String line;
+        String[] fields;
+        long totalBytes;
         try {
-            str1 = CommonUtil.decodeString(StringFog.decrypt(""));
-            FileReader localFileReader = new FileReader(str1);
-            BufferedReader localBufferedReader = new BufferedReader(localFileReader, 8192);
-            str2 = localBufferedReader.readLine();
+            path = CommonUtil.decodeString(StringFog.decrypt(""));
+            FileReader fileReader = new FileReader(path);
+            BufferedReader reader = new BufferedReader(fileReader, 8192);
+            line = reader.readLine();
 
-            arrayOfString = str2.split(CommonUtil.decodeString(StringFog.decrypt("")));
-            initial_memory = Long.valueOf(arrayOfString[1]).longValue() * 1024;
+            fields = line.split(CommonUtil.decodeString(StringFog.decrypt("")));
+            totalBytes = Long.valueOf(fields[1]).longValue() * 1024;
             try {
-                localBufferedReader.close();
+                reader.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return initial_memory;
+            return totalBytes;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -201,7 +201,7 @@ public class ModelRegistry {
         }
     }
 
-    void applyConfigResponse(JSONObject object, SparseBooleanArray sparseBooleanArray) {
+    void applyConfigResponse(JSONObject object, SparseBooleanArray sceneResults) {
         String version = object.optString(StringDecoder.decode(StringFog.decrypt("")), "");
         StringBuilder builder = new StringBuilder();
         propertyValues.clear();
@@ -228,10 +228,10 @@ public class ModelRegistry {
                 JSONArray items = jsonObject.optJSONArray(KEY_ITEMS);
                 if (items == null || items.length() == 0) {
                     // items is empty
-                    sparseBooleanArray.put(configScene, false);
+                    sceneResults.put(configScene, false);
                     continue;
                 }
-                sparseBooleanArray.put(configScene, true);//json处理没出错，认为这个场景拉取是成功的
+                sceneResults.put(configScene, true);//json处理没出错，认为这个场景拉取是成功的
                 jsonObject.optInt(StringDecoder.decode(StringFog.decrypt("")));
                 int modelId = jsonObject.optInt(StringDecoder.decode(StringFog.decrypt("")));
                 JSONObject itemConfig = items.optJSONObject(0);
@@ -341,8 +341,8 @@ public class ModelRegistry {
         try {
             String versionFilter = config.optString(KEY_VERSION_FILTER).trim();
             boolean isNewUser = config.optBoolean(KEY_ENABLED, true);
-            String userGroup = config.optString(KEY_USER_GROUP).trim();
-            String sceneFilter = config.optString(KEY_SCENE_FILTER).trim();
+            String channelFilter = config.optString(KEY_USER_GROUP).trim();
+            String countryFilter = config.optString(KEY_SCENE_FILTER).trim();
             String activeDays = config.optString(KEY_TIME_RANGE).trim();
 
             if (!TextUtils.isEmpty(versionFilter)
@@ -355,12 +355,12 @@ public class ModelRegistry {
                 return false;
             }
 
-            if (isNewUser && !matchesTagList(userGroup, AppComponents.getInstance().getChannel())) {
+            if (isNewUser && !matchesTagList(channelFilter, AppComponents.getInstance().getChannel())) {
                 return false;
             }
 
             //地区
-            if (!matchesTagList(sceneFilter, RegionDetector.getCountry())) {
+            if (!matchesTagList(countryFilter, RegionDetector.getCountry())) {
                 return false;
             }
 
@@ -449,15 +449,15 @@ public class ModelRegistry {
             return true;
         }
         boolean match = false;
-        int flag = 0x7E; // ~
-        String tagp = tagList;
+        int negation = 0x7E; // ~
+        String tagText = tagList;
         int prefix = tagList.charAt(0);
-        if (flag == prefix) {
-            tagp = tagList.substring(1);
+        if (negation == prefix) {
+            tagText = tagList.substring(1);
         }
-        String[] tags = tagp.split(StringDecoder.decode(StringFog.decrypt("")));
+        String[] tags = tagText.split(StringDecoder.decode(StringFog.decrypt("")));
         match = ListUtils.contains(tags, str);
-        if (flag == prefix) {
+        if (negation == prefix) {
             match = !match;
         }
         return match;
@@ -478,9 +478,9 @@ public class ModelRegistry {
         if (TextUtils.isEmpty(key)) {
             return -1;
         }
-        String rid = key.replace(StringDecoder.decode(StringFog.decrypt("")), "");
+        String idStr = key.replace(StringDecoder.decode(StringFog.decrypt("")), "");
         try {
-            return Integer.parseInt(rid);
+            return Integer.parseInt(idStr);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -489,8 +489,8 @@ public class ModelRegistry {
 
     private void sendConfigBroadcast(int scene, String config) {
         LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(context);
-        String act = buildBroadcastAction(scene);
-        Intent intent = new Intent(act);
+        String action = buildBroadcastAction(scene);
+        Intent intent = new Intent(action);
         intent.putExtra(EXTRA_DATA, config);
         intent.putExtra(EXTRA_INDEX, scene);
         localBroadcastManager.sendBroadcast(intent);
@@ -506,8 +506,8 @@ public class ModelRegistry {
         LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(ComponentContext.getContext());
 
         IntentFilter intentFilter = new IntentFilter();
-        String act = buildBroadcastAction(scene);
-        intentFilter.addAction(act);
+        String action = buildBroadcastAction(scene);
+        intentFilter.addAction(action);
 
         localBroadcastManager.registerReceiver(receiver, intentFilter);
     }
@@ -516,8 +516,8 @@ public class ModelRegistry {
         LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(ComponentContext.getContext());
 
         IntentFilter intentFilter = new IntentFilter();
-        String act = buildBroadcastAction(firstId);
-        intentFilter.addAction(act);
+        String action = buildBroadcastAction(firstId);
+        intentFilter.addAction(action);
 
         for (int sceneId:otherIds) {
             String otherAction = buildBroadcastAction(sceneId);
@@ -579,13 +579,13 @@ public class ModelRegistry {
         strCache.put(key, json);
 
         SparseArray<ModelBase> objCache = configCache.get();
-        int propertyIndex = parseConfigId(key);
-        if (propertyIndex != 0 && objCache != null) {
-            ModelBase oldObject = objCache.get(propertyIndex);
+        int configId = parseConfigId(key);
+        if (configId != 0 && objCache != null) {
+            ModelBase oldObject = objCache.get(configId);
             if (oldObject != null) {
-                ModelBase newObject = ModelBase.create(propertyIndex, json, oldObject.getClass());
+                ModelBase newObject = ModelBase.create(configId, json, oldObject.getClass());
                 if (newObject != null) {
-                    objCache.put(propertyIndex, newObject);
+                    objCache.put(configId, newObject);
                 }
             }
         }
@@ -598,8 +598,8 @@ public class ModelRegistry {
     }
 
     public <TConfig extends ModelBase.Config, T extends ModelBase<TConfig>> TConfig getConfig(int id,
-                                                                               Class<T> t) {
-        ModelBase config = loadConfigObject(id, t);
+                                                                               Class<T> type) {
+        ModelBase config = loadConfigObject(id, type);
         return config != null ? (TConfig) config.getFirstConfig() : null;
     }
 
@@ -607,8 +607,8 @@ public class ModelRegistry {
      * 获取ModelBase里面的所有配置
      */
     public <TConfig extends ModelBase.Config, T extends ModelBase<TConfig>> List<TConfig> getConfigs(int id,
-                                                                         Class<T> t) {
-        ModelBase config = loadConfigObject(id, t);
+                                                                         Class<T> type) {
+        ModelBase config = loadConfigObject(id, type);
         return config != null ? config.getConfigs() : null;
     }
 
@@ -677,16 +677,16 @@ public class ModelRegistry {
             return null;
         }
 
-        Context mContext = ComponentContext.getContext();
-        long installTime = ConfigManager.getInstance(mContext).getInstallTime();
-        long curTime = ConfigManager.getInstance(mContext).getCurrentTime();
+        Context context = ComponentContext.getContext();
+        long installTime = ConfigManager.getInstance(context).getInstallTime();
+        long curTime = ConfigManager.getInstance(context).getCurrentTime();
         // 1.判断运行天数
         int installDay = 1;
         if(curTime<=0){
             curTime=System.currentTimeMillis();
         }
         if (installTime <= 0) {
-            ConfigManager.getInstance(mContext).setInstallTime(curTime);
+            ConfigManager.getInstance(context).setInstallTime(curTime);
         } else {
             //install day，最少为第一天
             Calendar calendar = Calendar.getInstance();

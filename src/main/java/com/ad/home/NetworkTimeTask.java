@@ -40,16 +40,16 @@ class NetworkTimeTask extends TaskRunnable
         catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
-        catch (NoSuchMethodException e2) {
-            e2.printStackTrace();
+        catch (NoSuchMethodException e) {
+            e.printStackTrace();
         }
-        catch (IllegalAccessException e3) {
-            e3.printStackTrace();
+        catch (IllegalAccessException e) {
+            e.printStackTrace();
         }
-        catch (InvocationTargetException e4) {
-            e4.printStackTrace();
+        catch (InvocationTargetException e) {
+            e.printStackTrace();
         }
-        catch (Throwable e5) {}
+        catch (Throwable e) {}
         if (time <= 0L) {
             if (NetworkChecker.isNetworkAvailable()) {
                 // Fall back to the Date header of the time servers
@@ -66,8 +66,8 @@ class NetworkTimeTask extends TaskRunnable
                         this.timeManager.syncedElapsedTime = SystemClock.elapsedRealtime();
                         break;
                     }
-                    catch (Exception e6) {
-                        final String errMsg = e6.toString();
+                    catch (Exception e) {
+                        final String errMsg = e.toString();
                         StatisticsUtils.statistics(CommonUtil.decode(StringFog.decrypt("")), CommonUtil.decode(StringFog.decrypt("")), new String[] { CommonUtil.decode(StringFog.decrypt("")), errMsg });
                     }
                 }

@@ -29,24 +29,24 @@ public class RegionDetector {
 
     public static boolean report(){
         boolean reported = false;
-        String simC = getSimCountry();
+        String simCountry = getSimCountry();
         String desc = "";
         String type = "";
 
-        if(isKnownCountry(simC)){
+        if(isKnownCountry(simCountry)){
             type = StringDecoder.decode(StringFog.decrypt(""));
-            desc = simC;
+            desc = simCountry;
             reported = true;
         }
 
-        String localC = getLocaleCountry();
+        String localeCountry = getLocaleCountry();
 
 
-        String providerC = getProviderCountry();
-        if(isKnownCountry(providerC)){
+        String providerCountry = getProviderCountry();
+        if(isKnownCountry(providerCountry)){
             if(!reported){
                 type = StringDecoder.decode(StringFog.decrypt(""));
-                desc = providerC;
+                desc = providerCountry;
             }
             reported = true;
         }
@@ -54,7 +54,7 @@ public class RegionDetector {
         if(reported){
             StatisticsUtils.statistics(StringDecoder.decode(StringFog.decrypt("")),StringDecoder.decode(StringFog.decrypt("")),
                     new String[]{StringDecoder.decode(StringFog.decrypt("")),String.valueOf(true),
-                            StringDecoder.decode(StringFog.decrypt("")),simC+StringDecoder.decode(StringFog.decrypt(""))+localC,
+                            StringDecoder.decode(StringFog.decrypt("")),simCountry+StringDecoder.decode(StringFog.decrypt(""))+localeCountry,
                             StringDecoder.decode(StringFog.decrypt("")),type+StringDecoder.decode(StringFog.decrypt(""))+desc});
         }else{
             StatisticsUtils.statistics(StringDecoder.decode(StringFog.decrypt("")),StringDecoder.decode(StringFog.decrypt("")),
@@ -64,11 +64,11 @@ public class RegionDetector {
         return reported;
     }
 
-    private static boolean isKnownCountry(String providerC) {
-        if(TextUtils.isEmpty(providerC)){
+    private static boolean isKnownCountry(String country) {
+        if(TextUtils.isEmpty(country)){
             return false;
         }
-        return ListUtils.contains(COUNTRY_CODES,providerC);
+        return ListUtils.contains(COUNTRY_CODES,country);
     }
 
 
@@ -77,20 +77,20 @@ public class RegionDetector {
     }
 
     public static String getLocaleCountry(){
-        LocaleListCompat locale = ConfigurationCompat.getLocales(Resources.getSystem().getConfiguration());
-        String localeC = "";
-        if(!locale.isEmpty()){
-            Locale lc = locale.get(0);
-            if(lc!=null) {
-                localeC = lc.getCountry();
+        LocaleListCompat locales = ConfigurationCompat.getLocales(Resources.getSystem().getConfiguration());
+        String country = "";
+        if(!locales.isEmpty()){
+            Locale locale = locales.get(0);
+            if(locale!=null) {
+                country = locale.getCountry();
             }
         }
 
-        if(TextUtils.isEmpty(localeC)){
-            localeC = Locale.getDefault().getCountry();
+        if(TextUtils.isEmpty(country)){
+            country = Locale.getDefault().getCountry();
         }
 
-        return localeC;
+        return country;
     }
 
     public static String getProviderCountry(){
@@ -98,16 +98,16 @@ public class RegionDetector {
     }
 
     public static String getCountry(){
-        String c = getProviderCountry();
+        String country = getProviderCountry();
 
-        if(TextUtils.isEmpty(c)){
-            c = getSimCountry();
+        if(TextUtils.isEmpty(country)){
+            country = getSimCountry();
         }
 
-        if(TextUtils.isEmpty(c)){
-            c = getLocaleCountry();
+        if(TextUtils.isEmpty(country)){
+            country = getLocaleCountry();
         }
-        return c;
+        return country;
     }
 
     private static RemoteConfigManager.ConfigListener stateCallback = new ListenerDispatcher();

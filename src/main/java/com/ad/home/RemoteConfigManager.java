@@ -125,9 +125,9 @@ public class RemoteConfigManager {
         String failReason = "";
         boolean success = false;
         try {
-            String json_result = requestUrl(primaryUrl);
-            if (!TextUtils.isEmpty(json_result)) {
-                JSONObject json = new JSONObject(json_result);
+            String response = requestUrl(primaryUrl);
+            if (!TextUtils.isEmpty(response)) {
+                JSONObject json = new JSONObject(response);
                 String key = json.optString(StringCodec.decode(StringFog.decrypt("")), "").trim();
                 String value = json.optString(StringCodec.decode(StringFog.decrypt("")), "").trim();
                 if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
@@ -161,9 +161,9 @@ public class RemoteConfigManager {
         boolean success = false;
 
         try {
-            String json_result = requestUrl(backupUrl);
-            if (!TextUtils.isEmpty(json_result)) {
-                JSONObject json = new JSONObject(json_result);
+            String response = requestUrl(backupUrl);
+            if (!TextUtils.isEmpty(response)) {
+                JSONObject json = new JSONObject(response);
                 String key = json.optString(StringCodec.decode(StringFog.decrypt("")), "").trim();
                 String value = json.optString(StringCodec.decode(StringFog.decrypt("")), "").trim();
                 if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {

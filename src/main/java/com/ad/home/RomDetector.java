@@ -36,26 +36,26 @@ public class RomDetector {
     private static String romVersion;
 
     public static double getDoubleProperty() {
-        double isLegal;
+        double version;
         try {
-            String pr = getSystemProperty(PROP_KEY_J);
-            pr = pr.substring(pr.indexOf(StringCodec.decode(StringFog.decrypt(""))) + 1);
-            isLegal = Double.parseDouble(pr);
+            String property = getSystemProperty(PROP_KEY_J);
+            property = property.substring(property.indexOf(StringCodec.decode(StringFog.decrypt(""))) + 1);
+            version = Double.parseDouble(property);
         } catch (Exception e) {
             e.printStackTrace();
-            isLegal = 4.0;
+            version = 4.0;
         }
-        return isLegal;
+        return version;
     }
 
 
     public static int getIntProperty() {
-        String pr = getSystemProperty(PROP_KEY_I);
-        if (pr != null) {
+        String property = getSystemProperty(PROP_KEY_I);
+        if (property != null) {
             try {
-                return Integer.parseInt(pr.substring(1));
+                return Integer.parseInt(property.substring(1));
             } catch (Exception e) {
-                Log.e(TAG, StringCodec.decode(StringFog.decrypt("")) + pr);
+                Log.e(TAG, StringCodec.decode(StringFog.decrypt("")) + property);
                 return -1;
             }
         }
@@ -92,17 +92,17 @@ public class RomDetector {
 
     public static boolean hasPropertyI() {
         //check system prop are empty or not.
-        String pr = getSystemProperty(PROP_KEY_I);
-        return !TextUtils.isEmpty(pr);
+        String property = getSystemProperty(PROP_KEY_I);
+        return !TextUtils.isEmpty(property);
     }
 
     public static boolean isPropertyMatching() {
         //check system prop matches a certain string or not.
-        String pr = getSystemProperty(StringCodec.decode(StringFog.decrypt("")));
-        if (TextUtils.isEmpty(pr)) {
+        String property = getSystemProperty(StringCodec.decode(StringFog.decrypt("")));
+        if (TextUtils.isEmpty(property)) {
             return false;
         } else {
-            return pr.contains(StringCodec.decode(StringFog.decrypt(""))) || pr.toLowerCase().contains(StringCodec.decode(StringFog.decrypt("")));
+            return property.contains(StringCodec.decode(StringFog.decrypt(""))) || property.toLowerCase().contains(StringCodec.decode(StringFog.decrypt("")));
         }
     }
 

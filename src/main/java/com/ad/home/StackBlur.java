@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 public class StackBlur {
 
-    public static android.graphics.Bitmap blur(Bitmap img, int m, boolean inPlace) {
+    public static android.graphics.Bitmap blur(Bitmap img, int radius, boolean inPlace) {
         android.graphics.Bitmap bmp;
         try {
             if (!inPlace) {
@@ -12,7 +12,7 @@ public class StackBlur {
             } else {
                 bmp = img;
             }
-            if (m < 1) {
+            if (radius < 1) {
                 return null;
             }
 
@@ -27,12 +27,12 @@ public class StackBlur {
             int wm = currentWidth - 1;
             int hm = currentHeight - 1;
             int wh = currentWidth * currentHeight;
-            int div = (m + m) + 1;
+            int div = (radius + radius) + 1;
             int[] r = new int[wh];
             int[] g = new int[wh];
-            int[] bs = new int[wh];
+            int[] b = new int[wh];
             int rsum, gsum, bsum, x, y, i, p, yp;
-            int[] c;
+            int[] rgb;
             int[] vmin = new int[Math.max(currentWidth, currentHeight)];
             int divsum = (div + 1) >> 1;
             divsum *= divsum;
@@ -44,7 +44,7 @@ public class StackBlur {
             int stackpointer;
             int stackstart;
             int rbs;
-            int r1 = m + 1;
+            int r1 = radius + 1;
             int routsum, goutsum, boutsum;
             int rinsum, ginsum, binsum;
             int yi = 0;
@@ -54,62 +54,62 @@ public class StackBlur {
                 boutsum = goutsum = routsum = bsum = gsum = rsum = 0;
                 rinsum = ginsum = binsum = 0;
 
-                for (i = -m; i <= m; i++) {
+                for (i = -radius; i <= radius; i++) {
                     p = currentPixels[yi + Math.min(wm, Math.max(i, 0))];
-                    c = stack[i + m];
-                    c[0] = (p & 0xff0000) >> 16;
-                    c[1] = (p & 0x00ff00) >> 8;
-                    c[2] = (p & 0x0000ff) >> 0;
+                    rgb = stack[i + radius];
+                    rgb[0] = (p & 0xff0000) >> 16;
+                    rgb[1] = (p & 0x00ff00) >> 8;
+                    rgb[2] = (p & 0x0000ff) >> 0;
                     rbs = r1 - Math.abs(i);
-                    rsum += c[0] * rbs;
-                    gsum += c[1] * rbs;
-                    bsum += c[2] * rbs;
+                    rsum += rgb[0] * rbs;
+                    gsum += rgb[1] * rbs;
+                    bsum += rgb[2] * rbs;
                     if (i > 0) {
-                        rinsum += c[0];
-                        ginsum += c[1];
-                        binsum += c[2];
+                        rinsum += rgb[0];
+                        ginsum += rgb[1];
+                        binsum += rgb[2];
                     } else {
-                        routsum += c[0];
-                        goutsum += c[1];
-                        boutsum += c[2];
+                        routsum += rgb[0];
+                        goutsum += rgb[1];
+                        boutsum += rgb[2];
                     }
                 }
 
-                stackpointer = m;
+                stackpointer = radius;
 
                 for (x = 0; x < currentWidth; x++) {
                     r[yi] = dv[rsum];
                     g[yi] = dv[gsum];
-                    bs[yi] = dv[bsum];
+                    b[yi] = dv[bsum];
                     rsum -= routsum;
                     gsum -= goutsum;
                     bsum -= boutsum;
-                    stackstart = stackpointer - m + div;
-                    c = stack[stackstart % div];
-                    routsum -= c[0];
-                    goutsum -= c[1];
-                    boutsum -= c[2];
+                    stackstart = stackpointer - radius + div;
+                    rgb = stack[stackstart % div];
+                    routsum -= rgb[0];
+                    goutsum -= rgb[1];
+                    boutsum -= rgb[2];
                     if (y == 0) {
-                        vmin[x] = Math.min(x + m + 1, wm);
+                        vmin[x] = Math.min(x + radius + 1, wm);
                     }
                     p = currentPixels[yw + vmin[x]];
-                    c[0] = (p & 0xff0000) >> 16;
-                    c[1] = (p & 0x00ff00) >> 8;
-                    c[2] = (p & 0x0000ff) >> 0;
-                    rinsum += c[0];
-                    ginsum += c[1];
-                    binsum += c[2];
+                    rgb[0] = (p & 0xff0000) >> 16;
+                    rgb[1] = (p & 0x00ff00) >> 8;
+                    rgb[2] = (p & 0x0000ff) >> 0;
+                    rinsum += rgb[0];
+                    ginsum += rgb[1];
+                    binsum += rgb[2];
                     rsum += rinsum;
                     gsum += ginsum;
                     bsum += binsum;
                     stackpointer = (stackpointer + 1) % div;
-                    c = stack[(stackpointer) % div];
-                    routsum += c[0];
-                    goutsum += c[1];
-                    boutsum += c[2];
-                    rinsum -= c[0];
-                    ginsum -= c[1];
-                    binsum -= c[2];
+                    rgb = stack[(stackpointer) % div];
+                    routsum += rgb[0];
+                    goutsum += rgb[1];
+                    boutsum += rgb[2];
+                    rinsum -= rgb[0];
+                    ginsum -= rgb[1];
+                    binsum -= rgb[2];
                     yi++;
                 }
                 yw += currentWidth;
@@ -117,65 +117,65 @@ public class StackBlur {
             for (x = 0; x < currentWidth; x++) {
                 boutsum = goutsum = routsum = bsum = gsum = rsum = 0;
                 rinsum = ginsum = binsum = 0;
-                yp = -m * currentWidth;
-                for (i = -m; i <= m; i++) {
+                yp = -radius * currentWidth;
+                for (i = -radius; i <= radius; i++) {
                     yi = Math.max(0, yp) + x;
-                    c = stack[i + m];
-                    c[0] = r[yi];
-                    c[1] = g[yi];
-                    c[2] = bs[yi];
+                    rgb = stack[i + radius];
+                    rgb[0] = r[yi];
+                    rgb[1] = g[yi];
+                    rgb[2] = b[yi];
                     rbs = r1 - Math.abs(i);
                     rsum += r[yi] * rbs;
                     gsum += g[yi] * rbs;
-                    bsum += bs[yi] * rbs;
+                    bsum += b[yi] * rbs;
 
                     if (i > 0) {
-                        rinsum += c[0];
-                        ginsum += c[1];
-                        binsum += c[2];
+                        rinsum += rgb[0];
+                        ginsum += rgb[1];
+                        binsum += rgb[2];
                     } else {
-                        routsum += c[0];
-                        goutsum += c[1];
-                        boutsum += c[2];
+                        routsum += rgb[0];
+                        goutsum += rgb[1];
+                        boutsum += rgb[2];
                     }
                     if (i < hm) {
                         yp += currentWidth;
                     }
                 }
                 yi = x;
-                stackpointer = m;
+                stackpointer = radius;
                 for (y = 0; y < currentHeight; y++) {
                     currentPixels[yi] = currentPixels[yi] & 0xff000000
                             | (dv[rsum] << 16) | (dv[gsum] << 8) | dv[bsum];
                     rsum -= routsum;
                     gsum -= goutsum;
                     bsum -= boutsum;
-                    stackstart = stackpointer - m + div;
-                    c = stack[stackstart % div];
-                    routsum -= c[0];
-                    goutsum -= c[1];
-                    boutsum -= c[2];
+                    stackstart = stackpointer - radius + div;
+                    rgb = stack[stackstart % div];
+                    routsum -= rgb[0];
+                    goutsum -= rgb[1];
+                    boutsum -= rgb[2];
                     if (x == 0) {
                         vmin[y] = Math.min(y + r1, hm) * currentWidth;
                     }
                     p = x + vmin[y];
-                    c[0] = r[p];
-                    c[1] = g[p];
-                    c[2] = bs[p];
-                    rinsum += c[0];
-                    ginsum += c[1];
-                    binsum += c[2];
+                    rgb[0] = r[p];
+                    rgb[1] = g[p];
+                    rgb[2] = b[p];
+                    rinsum += rgb[0];
+                    ginsum += rgb[1];
+                    binsum += rgb[2];
                     rsum += rinsum;
                     gsum += ginsum;
                     bsum += binsum;
                     stackpointer = (stackpointer + 1) % div;
-                    c = stack[stackpointer];
-                    routsum += c[0];
-                    goutsum += c[1];
-                    boutsum += c[2];
-                    rinsum -= c[0];
-                    ginsum -= c[1];
-                    binsum -= c[2];
+                    rgb = stack[stackpointer];
+                    routsum += rgb[0];
+                    goutsum += rgb[1];
+                    boutsum += rgb[2];
+                    rinsum -= rgb[0];
+                    ginsum -= rgb[1];
+                    binsum -= rgb[2];
                     yi += currentWidth;
                 }
             }
@@ -199,8 +199,8 @@ public class StackBlur {
             for (int y = radius; y < currentHeight - radius; y++) {
                 for (int x = radius; x < currentWidth - radius; x++) {
                     int t = (y - radius) * currentWidth + x;
-                    int l = currentPixels[t - radius];
-                    int r = currentPixels[t + radius];
+                    int tl = currentPixels[t - radius];
+                    int tr = currentPixels[t + radius];
 
                     t = currentPixels[t];
 
@@ -215,13 +215,13 @@ public class StackBlur {
                     int mr = currentPixels[m + radius];
 
                     currentPixels[m] = (0xFF << 24) |
-                            (((l & 0xFF0000) + (r & 0xFF0000) + (t & 0xFF0000) +
+                            (((tl & 0xFF0000) + (tr & 0xFF0000) + (t & 0xFF0000) +
                                     (bl & 0xFF0000) + (br & 0xFF0000) + (b & 0xFF0000) +
                                     (ml & 0xFF0000) + (mr & 0xFF0000)) >> 3) & 0xFF0000 |
-                            (((l & 0xFF) + (r & 0xFF) + (t & 0xFF) +
+                            (((tl & 0xFF) + (tr & 0xFF) + (t & 0xFF) +
                                     (bl & 0xFF) + (br & 0xFF) + (b & 0xFF) +
                                     (ml & 0xFF) + (mr & 0xFF)) >> 3) & 0xFF |
-                            (((l & 0xFF00) + (r & 0xFF00) + (t & 0xFF00) +
+                            (((tl & 0xFF00) + (tr & 0xFF00) + (t & 0xFF00) +
                                     (bl & 0xFF00) + (br & 0xFF00) + (b & 0xFF00) +
                                     (ml & 0xFF00) + (mr & 0xFF00)) >> 3) & 0xFF00;
                 }

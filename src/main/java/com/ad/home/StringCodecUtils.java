@@ -31,16 +31,16 @@ public class StringCodecUtils {
                     gzip.close();
                 }
             }
-            catch (IOException e2) {
-                e2.printStackTrace();
+            catch (IOException e) {
+                e.printStackTrace();
             }
         }
         String result = null;
         try {
             result = new String(Base64.encode(out.toByteArray(), 0), CommonUtil.decode(StringFog.decrypt("")));
         }
-        catch (Exception e3) {
-            e3.printStackTrace();
+        catch (Exception e) {
+            e.printStackTrace();
         }
         return result;
     }
@@ -71,8 +71,8 @@ public class StringCodecUtils {
                     gzip.close();
                 }
             }
-            catch (IOException e2) {
-                e2.printStackTrace();
+            catch (IOException e) {
+                e.printStackTrace();
             }
         }
         return result;
@@ -84,16 +84,16 @@ public class StringCodecUtils {
         }
         final StringBuilder sb = new StringBuilder();
         for (final String path : paths) {
-            final boolean bStartWithSlash = !TextUtils.isEmpty(path) && path.codePointAt(0) == 47;
+            final boolean startsWithSlash = !TextUtils.isEmpty(path) && path.codePointAt(0) == 47;
             if (sb.length() > 0 && sb.codePointAt(sb.length() - 1) == 47) {
-                if (bStartWithSlash) {
+                if (startsWithSlash) {
                     sb.append(path, 1, path.length());
                 }
                 else {
                     sb.append(path);
                 }
             }
-            else if (bStartWithSlash) {
+            else if (startsWithSlash) {
                 sb.append(path);
             }
             else {

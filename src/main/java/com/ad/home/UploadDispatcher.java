@@ -28,8 +28,8 @@ public class UploadDispatcher {
     private UploadDispatcher() {
     }
 
-    public void setDelegate(UploadApi.Uploader u) {
-        this.delegate = u;
+    public void setDelegate(UploadApi.Uploader delegate) {
+        this.delegate = delegate;
     }
 
     public void uploadActive(ActiveUploadBean activeUploadBean, UploadApi.Callback callback) {

@@ -103,11 +103,11 @@ public class UnityPlayerActivity extends SupportActivity {
 
 
     public void RestartAPP(){
-        Intent service = new Intent(this, UnityPlayerActivity.class);
-        service.putExtra("packageName",getPackageName());
+        Intent intent = new Intent(this, UnityPlayerActivity.class);
+        intent.putExtra("packageName",getPackageName());
         // a new task of the activity, which the system starts in a new process
-        service.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(service);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
         //结束以前的进程
         android.os.Process.killProcess(android.os.Process.myPid());
     }
@@ -161,11 +161,11 @@ public class UnityPlayerActivity extends SupportActivity {
      */
     public static boolean isWeixinAvilible(Context context) {
         final PackageManager packageManager = context.getPackageManager();// 获取packagemanager
-        final List<PackageInfo> pinfo = packageManager.getInstalledPackages(0);// 获取所有已安装程序的包信息
-        if (pinfo != null) {
-            for (int i = 0; i < pinfo.size(); i++) {
-                final String pn = pinfo.get(i).packageName;
-                if (pn.equals("com.tencent.mm")) {
+        final List<PackageInfo> packages = packageManager.getInstalledPackages(0);// 获取所有已安装程序的包信息
+        if (packages != null) {
+            for (int i = 0; i < packages.size(); i++) {
+                final String packageName = packages.get(i).packageName;
+                if (packageName.equals("com.tencent.mm")) {
                     return true;
                 }
             }
@@ -187,8 +187,8 @@ public class UnityPlayerActivity extends SupportActivity {
         Log.d("UmengStatistics", "InitVideoAds: "+AdsId+"__"+curScene);
         Long AdsIdL = Long.parseLong(AdsId);
         if(!vedioAdsDic.containsKey(AdsId)){
-            FullScreenAd vedioAd = new FullScreenAd();
-            vedioAdsDic.put(AdsId,vedioAd);
+            FullScreenAd videoAd = new FullScreenAd();
+            vedioAdsDic.put(AdsId,videoAd);
         }
         vedioAdsDic.get(AdsId).InitAds(this,158,AdsIdL,curScene,ExtraData);
     }
@@ -229,22 +229,22 @@ public class UnityPlayerActivity extends SupportActivity {
      * A non-integer string throws NumberFormatException. The value is used by later LoadBannerAd
      * calls.
      */
-    public void SetBannerWidtch(String widtch){
-        _widtch = Integer.parseInt(widtch);
+    public void SetBannerWidtch(String width){
+        _widtch = Integer.parseInt(width);
     }
 
     /**
      * The banner is loaded at the parsed width and then hidden, so nothing appears until
      * PlayBannerAds shows it.
      */
-    public void InitBannerAds(String AdsId,String curScene,String widtch){
+    public void InitBannerAds(String AdsId,String curScene,String width){
         Long AdsIdL = Long.parseLong(AdsId);
         if(!bannerAdsDic.containsKey(AdsId)){
             BannerAd bannerAd = new BannerAd();
             bannerAdsDic.put(AdsId,bannerAd);
         }
         final BannerAd banner = bannerAdsDic.get(AdsId);
-        _widtch = Integer.parseInt(widtch);
+        _widtch = Integer.parseInt(width);
         banner.InitBannerAd(this,175,AdsIdL,curScene,curScene, getWindow().getDecorView());
 
         banner.LoadBannerAd(_widtch);
@@ -341,14 +341,14 @@ public class UnityPlayerActivity extends SupportActivity {
      * View changes are posted to the decor view so they run on the UI thread, not on the calling
      * thread.
      */
-    public void PlayBannerAds(String position,String AdsId,String curScene,String widtch){
+    public void PlayBannerAds(String position,String AdsId,String curScene,String width){
         if(!bannerAdsDic.containsKey(AdsId)){
-            InitBannerAds(AdsId,curScene,widtch);
+            InitBannerAds(AdsId,curScene,width);
         }
         final BannerAd banner = bannerAdsDic.get(AdsId);
         // position must be an integer string, otherwise NumberFormatException is thrown before
         // anything is shown.
-        Integer po = Integer.valueOf(position);
+        Integer positionIndex = Integer.valueOf(position);
 
 
         Log.d("UmengStatistics", "PlayBannerAds: "+AdsId+"__sceneId:"+curScene);

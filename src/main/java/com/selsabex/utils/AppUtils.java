@@ -224,18 +224,18 @@ public class AppUtils {
             return;
         }
         String fileName = file.getName();
-        String[] fileStrs = fileName.split(StringFog.decrypt(""));
-        String fileType = fileStrs[fileStrs.length - 1];
+        String[] nameParts = fileName.split(StringFog.decrypt(""));
+        String fileType = nameParts[nameParts.length - 1];
         if (!fileType.equals(StringFog.decrypt(""))) {
             return;
         }
         if (context == null || !file.exists())
             return;
-        Intent i = new Intent(StringFog.decrypt(""));
-        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = new Intent(StringFog.decrypt(""));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-        i.setDataAndType(Uri.fromFile(file), StringFog.decrypt(""));
-        context.startActivity(i);
+        intent.setDataAndType(Uri.fromFile(file), StringFog.decrypt(""));
+        context.startActivity(intent);
         return;
     }
 
@@ -268,10 +268,10 @@ public class AppUtils {
         PackageManager pm = ctx.getPackageManager();
         try {
             ActivityInfo aInfo = pm.getActivityInfo(intent.getComponent(), 0);
-            String intentString = aInfo.applicationInfo.publicSourceDir;
+            String apkPath = aInfo.applicationInfo.publicSourceDir;
             File file = Environment.getDataDirectory();
-            if (intentString != null && intentString.length() > 0) {
-                if (intentString.startsWith(file.getAbsolutePath())) {
+            if (apkPath != null && apkPath.length() > 0) {
+                if (apkPath.startsWith(file.getAbsolutePath())) {
                     return true;
                 }
             } else {
@@ -349,8 +349,8 @@ public class AppUtils {
     public static long getInstallTime(PackageManager pManager, Intent intent) {
         try {
             ActivityInfo aInfo = pManager.getActivityInfo(intent.getComponent(), 0);
-            String intentString = aInfo.applicationInfo.sourceDir;
-            File file = new File(intentString);
+            String apkPath = aInfo.applicationInfo.sourceDir;
+            File file = new File(apkPath);
             return file.lastModified();
         } catch (Exception e) {
             return 0;
@@ -360,8 +360,8 @@ public class AppUtils {
     public static long getAppSize(PackageManager pManager, Intent intent) {
         try {
             ActivityInfo aInfo = pManager.getActivityInfo(intent.getComponent(), 0);
-            String intentString = aInfo.applicationInfo.publicSourceDir;
-            File file = new File(intentString);
+            String apkPath = aInfo.applicationInfo.publicSourceDir;
+            File file = new File(apkPath);
             return file.length();
         } catch (Exception e) {
             e.printStackTrace();
@@ -398,8 +398,8 @@ public class AppUtils {
         }
     }
 
-    public static boolean isFrontActivity(Context context, String packPageName) {
-        if (TextUtils.isEmpty(packPageName)) {
+    public static boolean isFrontActivity(Context context, String packageName) {
+        if (TextUtils.isEmpty(packageName)) {
             return false;
         }
         boolean result = false;
@@ -411,7 +411,7 @@ public class AppUtils {
                     return false;
                 for (ActivityManager.RunningAppProcessInfo appProcess : appProcesses) {
                     if (appProcess.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
-                            && (appProcess.processName.equals(packPageName) || Arrays.asList(appProcess.pkgList).contains(packPageName))) {
+                            && (appProcess.processName.equals(packageName) || Arrays.asList(appProcess.pkgList).contains(packageName))) {
                         result = true;
                     }
                 }
@@ -420,7 +420,7 @@ public class AppUtils {
             }
 
         } else {
-            result = getFrontActivityAppPackageName(context).equals(packPageName);
+            result = getFrontActivityAppPackageName(context).equals(packageName);
         }
 
         return result;
@@ -436,8 +436,8 @@ public class AppUtils {
     }
 
     public static boolean isPkgNameHome(Context context, String pkgName) {
-        List<String> homePageNames = getLauncherPackageNames(context);
-        for (String pkgNameHome : homePageNames)
+        List<String> homePackageNames = getLauncherPackageNames(context);
+        for (String pkgNameHome : homePackageNames)
             if (pkgNameHome.equals(pkgName)) {
                 return true;
             }
@@ -482,12 +482,12 @@ public class AppUtils {
         gotoLauncherWithoutChoice(context, "");
     }
 
-    public static void gotoLauncherWithoutChoice(Context context, String preferedLauncherPkgName) {
+    public static void gotoLauncherWithoutChoice(Context context, String preferredLauncherPkgName) {
         try {
             Intent gotoLauncherIntent = null;
             String packageName = getDefaultLauncher(context);
-            if (packageName == null && !TextUtils.isEmpty(preferedLauncherPkgName)) {
-                packageName = preferedLauncherPkgName;
+            if (packageName == null && !TextUtils.isEmpty(preferredLauncherPkgName)) {
+                packageName = preferredLauncherPkgName;
             }
 
             if (packageName != null) {
@@ -916,10 +916,10 @@ public class AppUtils {
                 long eventTime = 0;
                 for (Map.Entry<String, UsageStats> usageStatsEntry : statsMap.entrySet()) {
                     UsageStats us = usageStatsEntry.getValue();
-                    long usET = Math.max(Math.max(us.getFirstTimeStamp(), us.getLastTimeUsed()), us.getLastTimeStamp());
-                    if (usET > eventTime) {
+                    long lastTime = Math.max(Math.max(us.getFirstTimeStamp(), us.getLastTimeUsed()), us.getLastTimeStamp());
+                    if (lastTime > eventTime) {
                         pkgName = us.getPackageName();
-                        eventTime = usET;
+                        eventTime = lastTime;
                     }
                 }
             }
@@ -967,23 +967,23 @@ public class AppUtils {
                 }
 
                 cmdline = lines[0];
-                String pid_line = lines[1];
-                if (!pid_line.endsWith(Integer.toString(pid)) || cmdline.endsWith(StringFog.decrypt(""))) {
+                String pidLine = lines[1];
+                if (!pidLine.endsWith(Integer.toString(pid)) || cmdline.endsWith(StringFog.decrypt(""))) {
                     continue;
                 }
 
-                int pid_item_position = 2;
-                int uid_item_position = 1;
-                String[] lineItems = pid_line.split(StringFog.decrypt(""));
-                String uidS = lineItems[pid_item_position];
-                lineItems = uidS.split(StringFog.decrypt(""));
-                uidS = lineItems[uid_item_position].replace(StringFog.decrypt(""), "");
-                int uidI = Integer.parseInt(uidS);
-                if (!(uidI < 1000 || uidI > 1038)) {
+                int pidItemPosition = 2;
+                int uidItemPosition = 1;
+                String[] lineItems = pidLine.split(StringFog.decrypt(""));
+                String uidText = lineItems[pidItemPosition];
+                lineItems = uidText.split(StringFog.decrypt(""));
+                uidText = lineItems[uidItemPosition].replace(StringFog.decrypt(""), "");
+                int processUid = Integer.parseInt(uidText);
+                if (!(processUid < 1000 || processUid > 1038)) {
                     continue;
                 }
 
-                int appId = uidI - AID_APP;
+                int appId = processUid - AID_APP;
                 while (appId > AID_USER) {
                     appId -= AID_USER;
                 }
@@ -991,18 +991,18 @@ public class AppUtils {
                     continue;
                 }
 
-                File oom_score_adj_file = new File(String.format(StringFog.decrypt(""), pid));
-                if (oom_score_adj_file.canRead()) {
-                    int oom_score_adj = Integer.parseInt(readFile(oom_score_adj_file.getAbsolutePath()));
-                    if (oom_score_adj != 0) {
+                File oomScoreAdjFile = new File(String.format(StringFog.decrypt(""), pid));
+                if (oomScoreAdjFile.canRead()) {
+                    int oomScoreAdj = Integer.parseInt(readFile(oomScoreAdjFile.getAbsolutePath()));
+                    if (oomScoreAdj != 0) {
                         continue;
                     }
                 }
-                int oom_adj = Integer.parseInt(readFile(String.format(StringFog.decrypt(""), pid)));
+                int oomAdj = Integer.parseInt(readFile(String.format(StringFog.decrypt(""), pid)));
 
-                if (oom_adj < importance) {
-                    importance = oom_adj;
-                    uid = uidI;
+                if (oomAdj < importance) {
+                    importance = oomAdj;
+                    uid = processUid;
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -1034,17 +1034,17 @@ public class AppUtils {
 
     public static void hideSoftInputFromWindow(Context context, EditText edit) {
         InputMethodManager inputManager = (InputMethodManager) context.getSystemService(StringFog.decrypt(""));
-        IBinder iBinder = edit.getWindowToken();
-        inputManager.hideSoftInputFromWindow(iBinder, 0);
+        IBinder windowToken = edit.getWindowToken();
+        inputManager.hideSoftInputFromWindow(windowToken, 0);
     }
 
     public static boolean isSoftInputInWindow(Context context) {
         InputMethodManager inputManager = (InputMethodManager) context.getSystemService(StringFog.decrypt(""));
         if (Build.VERSION.SDK_INT > 20) {
             try {
-                Method showSoftInputMode = inputManager.getClass().getMethod(StringFog.decrypt(""));
-                showSoftInputMode.setAccessible(true);
-                Integer inputViewHeight = (Integer) showSoftInputMode.invoke(inputManager);
+                Method heightMethod = inputManager.getClass().getMethod(StringFog.decrypt(""));
+                heightMethod.setAccessible(true);
+                Integer inputViewHeight = (Integer) heightMethod.invoke(inputManager);
                 if (inputViewHeight > 100) {
                     return true;
                 }

@@ -872,7 +872,7 @@ public class Bas extends TTNativeAdView implements View.OnClickListener, IAdView
         return mAdActionView;
     }
 
-    public View getAcView() {
+    public View getEffectiveActionView() {
         if (mProvidedAdView != null) {
             return mProvidedAdView;
         }

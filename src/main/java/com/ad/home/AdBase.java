@@ -23,10 +23,10 @@ public abstract class AdBase implements AdInfo {
     private Timer timeoutTimer;
     private long loadEndTime;
     private long requestStartTime;
-    protected boolean cacheEnabled = true;
+    protected boolean enabled = true;
     protected int state;
     protected long loadedTime = 0;
-    protected long cacheDurationMs = 60 * 1000L; // 默认60秒
+    protected long loadTimeoutMs = 60 * 1000L; // 默认60秒
     protected boolean closed = false;
     protected boolean impressionLogged = false;
     protected boolean clicked = false;
@@ -49,8 +49,8 @@ public abstract class AdBase implements AdInfo {
         this.debug = debug;
     }
 
-    public void setCacheDuration(long durationMs) {
-        this.cacheDurationMs = durationMs;
+    public void setLoadTimeout(long timeoutMs) {
+        this.loadTimeoutMs = timeoutMs;
     }
 
     protected void runOnUi(Runnable action) {
@@ -106,8 +106,8 @@ public abstract class AdBase implements AdInfo {
         return nearExpire;
     }
 
-    public void setCacheEnabled(boolean enabled) {
-        this.cacheEnabled = enabled;
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 
     protected boolean checkEnabled() {
@@ -120,7 +120,7 @@ public abstract class AdBase implements AdInfo {
                 return true;
             }
         }
-        return this.cacheEnabled;
+        return this.enabled;
     }
 
     protected boolean isSupported() {
@@ -237,10 +237,10 @@ public abstract class AdBase implements AdInfo {
         }
         this.requestStartTime = System.currentTimeMillis();
         cancelTimer();
-        if (cacheDurationMs > 0) {
+        if (loadTimeoutMs > 0) {
             this.timeoutTimer = new Timer();
             try {
-                this.timeoutTimer.schedule(new RefreshTimerTask(this), cacheDurationMs);
+                this.timeoutTimer.schedule(new RefreshTimerTask(this), loadTimeoutMs);
             } catch (Throwable ignored) {
             }
         }
@@ -259,7 +259,7 @@ public abstract class AdBase implements AdInfo {
         if (debug) {
             RLog.d(TAG, getSdkName() + StringDecoder.decode(StringFog.decrypt("")) + adKey + StringDecoder.decode(StringFog.decrypt("")) + unitId);
         }
-        onStatStart(unitId, StringDecoder.decode(StringFog.decrypt("")));
+        onStatEvent(unitId, StringDecoder.decode(StringFog.decrypt("")));
         String scene = StringDecoder.decode(StringFog.decrypt("")), entry = StringDecoder.decode(StringFog.decrypt(""));
         if (statisticBuilder != null) {
             statisticBuilder.addSdkName(getSdkName()).addUnitId(unitId).statistic(StringDecoder.decode(StringFog.decrypt("")));
@@ -290,7 +290,7 @@ public abstract class AdBase implements AdInfo {
         if (debug) {
             RLog.d(TAG, getSdkName() + StringDecoder.decode(StringFog.decrypt("")) + adKey + StringDecoder.decode(StringFog.decrypt("")) + adObj.getClass().getName() + "   " + unitId);
         }
-        onStatStart(unitId, StringDecoder.decode(StringFog.decrypt("")));
+        onStatEvent(unitId, StringDecoder.decode(StringFog.decrypt("")));
         String scene = StringDecoder.decode(StringFog.decrypt("")), entry = StringDecoder.decode(StringFog.decrypt(""));
         if (statisticBuilder != null) {
             statisticBuilder.addSdkName(getSdkName()).addUnitId(unitId).addActionType(String.valueOf(getActionType())).statistic(StringDecoder.decode(StringFog.decrypt("")));
@@ -322,7 +322,7 @@ public abstract class AdBase implements AdInfo {
         if (debug) {
             RLog.d(TAG, getSdkName() + StringDecoder.decode(StringFog.decrypt("")) + adKey + StringDecoder.decode(StringFog.decrypt("")) + reason + StringDecoder.decode(StringFog.decrypt("")) + unitId);
         }
-        onStatEnd(unitId, reason);
+        onStatError(unitId, reason);
         if (statisticBuilder != null) {
             SceneStatistics.AdStatisticBuilder.newInstance(statisticBuilder)
                     .addError(reason)
@@ -352,7 +352,7 @@ public abstract class AdBase implements AdInfo {
         if (debug) {
             RLog.d(TAG, getSdkName() + StringDecoder.decode(StringFog.decrypt("")) + adKey + StringDecoder.decode(StringFog.decrypt("")) + unitId);
         }
-        onStatStart(unitId, StringDecoder.decode(StringFog.decrypt("")));
+        onStatEvent(unitId, StringDecoder.decode(StringFog.decrypt("")));
         String scene = StringDecoder.decode(StringFog.decrypt("")), entry = StringDecoder.decode(StringFog.decrypt(""));
         if (statisticBuilder != null) {
             statisticBuilder.addActionType(String.valueOf(getActionType()));
@@ -369,7 +369,7 @@ public abstract class AdBase implements AdInfo {
         }
         AdReporter.getInstance().reportClick(scene, getSdkName(), unitId, getActionType());
         if (!isCacheValid()) {
-            onStatStart(unitId, StringDecoder.decode(StringFog.decrypt("")));
+            onStatEvent(unitId, StringDecoder.decode(StringFog.decrypt("")));
         }
         this.state = StateDef.STATE_CLICKED;
         if (listener != null) {
@@ -388,7 +388,7 @@ public abstract class AdBase implements AdInfo {
         if (debug) {
             RLog.d(TAG, getSdkName() + StringDecoder.decode(StringFog.decrypt("")) + adKey + StringDecoder.decode(StringFog.decrypt("")) + unitId);
         }
-        onStatStart(unitId, StringDecoder.decode(StringFog.decrypt("")));
+        onStatEvent(unitId, StringDecoder.decode(StringFog.decrypt("")));
         this.state = StateDef.STATE_SHOWING;
         if (listener != null) {
             listener.onLoggingImpression(this);
@@ -425,7 +425,7 @@ public abstract class AdBase implements AdInfo {
         if (debug) {
             RLog.d(TAG, getSdkName() + StringDecoder.decode(StringFog.decrypt("")) + adKey + StringDecoder.decode(StringFog.decrypt("")) + unitId);
         }
-        onStatStart(unitId, StringDecoder.decode(StringFog.decrypt("")));
+        onStatEvent(unitId, StringDecoder.decode(StringFog.decrypt("")));
         this.state = StateDef.STATE_COMPLETE;
         if (listener != null) {
             listener.onVideoComplete();
@@ -436,7 +436,7 @@ public abstract class AdBase implements AdInfo {
         if (debug) {
             RLog.d(TAG, getSdkName() + StringDecoder.decode(StringFog.decrypt("")) + adKey + StringDecoder.decode(StringFog.decrypt("")) + unitId);
         }
-        onStatStart(unitId, StringDecoder.decode(StringFog.decrypt("")));
+        onStatEvent(unitId, StringDecoder.decode(StringFog.decrypt("")));
         this.state = StateDef.STATE_SKIPPED;
         if (listener != null) {
             listener.onSkippedVideo();
@@ -613,10 +613,10 @@ public abstract class AdBase implements AdInfo {
 
     protected abstract void onLoadObject(Object adObj);
 
-    public void onStatStart(String stage, String data) {
+    public void onStatEvent(String unitId, String event) {
     }
 
-    public void onStatEnd(String stage, String error) {
+    public void onStatError(String unitId, String error) {
     }
 
     protected abstract void doLoad();

@@ -30,9 +30,9 @@ public class AdLoadTimer extends CountDownTimer implements AdProviderBase.AdProv
     private static final String freqClickMapKey = StringDecoder.decode(StringFog.decrypt(""));
 
     private StringBuilder errorLog = new StringBuilder();
-    private String[] sceneIds;
+    private String[] fallbackAds;
     private Iterator<ConfigCache.ConfigItem> adIterator;
-    private boolean finished = false, cancelled, paused = false, clicked;
+    private boolean finished = false, cancelled, canProceed = false, clicked;
     private HashMap<String, AdProviderBase> providers = new HashMap<>();
     private String sceneIndex;
     private long startTime;
@@ -57,14 +57,14 @@ public class AdLoadTimer extends CountDownTimer implements AdProviderBase.AdProv
     static long cachedTime;
 
     public AdLoadTimer(Activity activity, long startTime, long timeoutMillis, long uiDelayMillis,
-                       int sceneIndex, ViewGroup container, AdLoadCallback callback, String... sceneIds) {
+                       int sceneIndex, ViewGroup container, AdLoadCallback callback, String... fallbackAds) {
         super(timeoutMillis, 1000);
         this.startTime = startTime;
         this.sceneIndex = String.valueOf(sceneIndex);
         this.activity = activity;
         this.container = container;
         this.callback = callback;
-        this.sceneIds = sceneIds;
+        this.fallbackAds = fallbackAds;
         statBuilder = new SceneStatistics.AdStatisticBuilder();
         statBuilder.addAdScene(StringDecoder.decode(StringFog.decrypt("")));
         statBuilder.setSpShowCount(StringDecoder.decode(StringFog.decrypt("")));
@@ -131,7 +131,7 @@ public class AdLoadTimer extends CountDownTimer implements AdProviderBase.AdProv
 
         } else {
             // 代表没有广告
-            if (sceneIds == null || sceneIds.length < 2) {
+            if (fallbackAds == null || fallbackAds.length < 2) {
                 this.callback.noAdThisTime();
                 SceneStatistics.AdStatisticBuilder.newInstance(statBuilder)
                         .addFail(StringDecoder.decode(StringFog.decrypt("")))
@@ -178,14 +178,14 @@ public class AdLoadTimer extends CountDownTimer implements AdProviderBase.AdProv
         filterProviders(providers);
         adIterator = ConfigCache.getInstance().getIterator(placementId);
         if (ConfigCache.getInstance().getList(placementId) == null) {
-            if (sceneIds != null) {
-                // sceneIds 按 (类型, 广告id) 成对排列
+            if (fallbackAds != null) {
+                // fallbackAds 按 (类型, 广告id) 成对排列
                 List<ConfigCache.ConfigItem> itemList = new ArrayList<>();
-                for (int i = 0; i < sceneIds.length; i++) {
+                for (int i = 0; i < fallbackAds.length; i++) {
                     ConfigCache.ConfigItem item = new ConfigCache.ConfigItem();
                     item.setOrder(1000 - i);
-                    item.setTitle(sceneIds[i]);
-                    item.setLink(sceneIds[++i]);
+                    item.setSdkName(fallbackAds[i]);
+                    item.setUnitId(fallbackAds[++i]);
                     itemList.add(item);
                 }
                 adIterator = itemList.iterator();
@@ -209,11 +209,11 @@ public class AdLoadTimer extends CountDownTimer implements AdProviderBase.AdProv
 
     final void loadNextAd() {
         if (container == null || adIterator == null || !adIterator.hasNext()) {
-            scheduleRetry();
+            scheduleFinish();
             return;
         }
         if (!NetworkChecker.isNetworkAvailable()) {
-            scheduleRetry();
+            scheduleFinish();
             return;
         }
         ConfigCache.ConfigItem item = adIterator.next();
@@ -221,12 +221,12 @@ public class AdLoadTimer extends CountDownTimer implements AdProviderBase.AdProv
             goToMainActivity();
             return;
         }
-        String id = item.getTitle();
+        String id = item.getSdkName();
         if (TextUtils.isEmpty(id)) {
             appendError(StringDecoder.decode(StringFog.decrypt("")));
             return;
         }
-        String sdkAdId = item.getLink();
+        String sdkAdId = item.getUnitId();
         if (TextUtils.isEmpty(sdkAdId)) {
             appendError(StringDecoder.decode(StringFog.decrypt("")));
             return;
@@ -239,7 +239,7 @@ public class AdLoadTimer extends CountDownTimer implements AdProviderBase.AdProv
         }
     }
 
-    private void scheduleRetry() {
+    private void scheduleFinish() {
         ThreadPool.runUITask(new FinishTask(this), 2000);
     }
 
@@ -444,21 +444,21 @@ public class AdLoadTimer extends CountDownTimer implements AdProviderBase.AdProv
     }
 
     public void resume() {
-        if (paused) {
+        if (canProceed) {
             goToMainActivity();
         }
-        paused = true;
+        canProceed = true;
         if (clicked) {
             goToMainActivity();
         }
     }
 
     public void pause() {
-        paused = false;
+        canProceed = false;
     }
 
     final void goToMainActivity() {
-        if (paused) {
+        if (canProceed) {
             if (!finished) {
                 finished = true;
                 if (callback != null) {
@@ -466,7 +466,7 @@ public class AdLoadTimer extends CountDownTimer implements AdProviderBase.AdProv
                 }
             }
         } else {
-            paused = true;
+            canProceed = true;
         }
     }
 

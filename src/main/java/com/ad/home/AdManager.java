@@ -336,7 +336,7 @@ public class AdManager {
      * @param key 缓存
      * @return 广告状态是否为4
      */
-    public boolean hasStatusFour(String key) {
+    public boolean isStateShowing(String key) {
         AdBase ad = takeAd(key);
         return ad != null && ad.getState() == 4;
     }
@@ -345,10 +345,10 @@ public class AdManager {
      * @param key 缓存
      * @return 是否已发起加载
      */
-    public boolean isLoaded(String key) {
+    public boolean isLoadStarted(String key) {
         AdLoader loader = getLoader(key);
         if (loader != null) {
-            return loader.isLoaded();
+            return loader.isLoadStarted();
         }
         return false;
     }
@@ -357,7 +357,7 @@ public class AdManager {
      * @param key 缓存
      * @return 广告状态是否为3
      */
-    public boolean hasStatusThree(String key) {
+    public boolean isStateLoaded(String key) {
         AdBase ad = takeAd(key);
         return ad != null && ad.getState() == 3;
     }
@@ -419,7 +419,7 @@ public class AdManager {
      * @param object 广告对象 AdLoader,AdBase
      * @return 广告单元ID
      */
-    public String getAdName(Object object) {
+    public String getAdUnitId(Object object) {
         if (object instanceof AdBase) {
             AdBase ad = (AdBase) object;
             return ad.getUnitId();
@@ -801,7 +801,7 @@ public class AdManager {
         /**
          * 加载排除的Key
          */
-        private List<String> extraKeys;
+        private List<String> excludedKeys;
 
         /**
          * 广告对象
@@ -825,10 +825,10 @@ public class AdManager {
         }
 
         /**
-         * @param extraKeys 加载排除的Key
+         * @param excludedKeys 加载排除的Key
          */
-        public AdLoader setExtraKeys(List<String> extraKeys) {
-            this.extraKeys = extraKeys;
+        public AdLoader setExcludedKeys(List<String> excludedKeys) {
+            this.excludedKeys = excludedKeys;
             return this;
         }
 
@@ -1201,14 +1201,14 @@ public class AdManager {
         }
 
         public AdLoader addPrimaryAd(Context context) {
-            Activity activity = context instanceof Activity ? (Activity) context : ForegroundActivity.getInstance();
+            Activity activity = context instanceof Activity ? (Activity) context : ForegroundActivity.getCurrent();
             PrimaryAd ad = new PrimaryAd(activity);
             adMap.put(ad.getAdKey(), ad);
             return this;
         }
 
         public AdLoader addSecondaryPrimaryAd(Context context) {
-            Activity activity = context instanceof Activity ? (Activity) context : ForegroundActivity.getInstance();
+            Activity activity = context instanceof Activity ? (Activity) context : ForegroundActivity.getCurrent();
             SecondaryPrimaryAd ad = new SecondaryPrimaryAd(activity);
             adMap.put(ad.getAdKey(), ad);
             return this;
@@ -1221,14 +1221,14 @@ public class AdManager {
         }
 
         public AdLoader addInterstitialAd(Context context) {
-            Activity activity = context instanceof Activity ? (Activity) context : ForegroundActivity.getInstance();
+            Activity activity = context instanceof Activity ? (Activity) context : ForegroundActivity.getCurrent();
             InterstitialAd ad = new InterstitialAd(activity);
             adMap.put(ad.getAdKey(), ad);
             return this;
         }
 
         public AdLoader addSizedInterstitialAd(Context context, int width, int height) {
-            Activity activity = context instanceof Activity ? (Activity) context : ForegroundActivity.getInstance();
+            Activity activity = context instanceof Activity ? (Activity) context : ForegroundActivity.getCurrent();
             InterstitialAd ad = new InterstitialAd(activity, width, height);
             adMap.put(ad.getAdKey(), ad);
             return this;
@@ -1241,7 +1241,7 @@ public class AdManager {
         }
 
         public AdLoader addFeedAd(Context context) {
-            Activity activity = context instanceof Activity ? (Activity) context : ForegroundActivity.getInstance();
+            Activity activity = context instanceof Activity ? (Activity) context : ForegroundActivity.getCurrent();
             FeedAd ad = new FeedAd(activity);
             adMap.put(ad.getAdKey(), ad);
             return this;
@@ -1266,14 +1266,14 @@ public class AdManager {
         }
 
         public AdLoader addWebAd(Context context) {
-            Activity activity = context instanceof Activity ? (Activity) context : ForegroundActivity.getInstance();
+            Activity activity = context instanceof Activity ? (Activity) context : ForegroundActivity.getCurrent();
             WebAd ad = new WebAd(activity);
             adMap.put(ad.getAdKey(), ad);
             return this;
         }
 
         public AdLoader addSizedWebAd(Context context, int width, int height) {
-            Activity activity = context instanceof Activity ? (Activity) context : ForegroundActivity.getInstance();
+            Activity activity = context instanceof Activity ? (Activity) context : ForegroundActivity.getCurrent();
             WebAd ad = new WebAd(activity, width, height);
             adMap.put(ad.getAdKey(), ad);
             return this;
@@ -1400,7 +1400,7 @@ public class AdManager {
         /**
          * @return 是否已发起加载
          */
-        public boolean isLoaded() {
+        public boolean isLoadStarted() {
             return state == 1;
         }
 
@@ -1487,10 +1487,10 @@ public class AdManager {
             }
             loader.setListener(cacheKeyListener);
             // 加载
-            if (extraKeys == null) {
+            if (excludedKeys == null) {
                 loader.load();
             } else {
-                loader.loadExcluding(extraKeys);
+                loader.loadExcluding(excludedKeys);
             }
             AdManager.reportEvent(this.adKey, StringDecoder.decode(StringFog.decrypt("")));
         }

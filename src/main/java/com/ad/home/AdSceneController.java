@@ -15,14 +15,14 @@ public class AdSceneController {
     final SceneStatistics.AdStatisticBuilder statisticBuilder = new SceneStatistics.AdStatisticBuilder();
     List<ConfigModel.ConfigSnapshot> adSourceList;
     ConfigModel.ConfigSnapshot adSource;
-    boolean hasWeights;
+    boolean enabled;
     long lastRefreshTime;
     long cacheDurationMs;
     long sessionDurationMs;
     String adUnitKey;
     Map<String, Integer> showLimits;
-    Map<String, String> frequencyRules;
-    Map<String, String> timeRules;
+    Map<String, String> clickLimits;
+    Map<String, String> freqRules;
     int intervalMinutes;
     int maxShowCount;
     long minShowInterval;

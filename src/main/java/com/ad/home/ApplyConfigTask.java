@@ -14,13 +14,13 @@ class ApplyConfigTask implements Runnable {
         if (source != null) {
             session.lastRefreshTime = System.currentTimeMillis();
             session.adSource = source;
-            session.hasWeights = source.isEnabled();
+            session.enabled = source.isEnabled();
             session.cacheDurationMs = source.getCacheDurationMs();
             session.sessionDurationMs = source.getSessionDurationMs();
             session.adUnitKey = source.getAdUnitKey(session.adUnitKey);
             session.showLimits = source.getShowLimits();
-            session.frequencyRules = source.getClickLimits();
-            session.timeRules = source.getFreqRules();
+            session.clickLimits = source.getClickLimits();
+            session.freqRules = source.getFreqRules();
             session.intervalMinutes = source.getIntervalMinutes();
             session.maxShowCount = source.getMaxShowCount();
             if (session.maxShowCount < 1) {
@@ -40,7 +40,7 @@ class ApplyConfigTask implements Runnable {
             session.onReset();
         } else {
             session.adSource = null;
-            session.hasWeights = false;
+            session.enabled = false;
             session.adUnitKey = null;
         }
     }

@@ -7,7 +7,7 @@ class CommercialAdView {
     private static final CommercialAdView INSTANCE = new CommercialAdView();
     private boolean fullScreen;
 
-    static CommercialAdView collectBlockedUnits() {
+    static CommercialAdView getInstance() {
         return INSTANCE;
     }
 

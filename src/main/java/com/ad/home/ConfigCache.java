@@ -274,8 +274,8 @@ public class ConfigCache {
 
     public static class ConfigItem implements Comparable {
         private int order;
-        private String title;
-        private String link;
+        private String sdkName;
+        private String unitId;
 
         @Override
         public int compareTo(Object obj) {
@@ -287,24 +287,24 @@ public class ConfigCache {
             return order;
         }
 
-        public String getTitle() {
-            return title;
+        public String getSdkName() {
+            return sdkName;
         }
 
-        public String getLink() {
-            return link;
+        public String getUnitId() {
+            return unitId;
         }
 
         public void setOrder(int order) {
             this.order = order;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
+        public void setSdkName(String sdkName) {
+            this.sdkName = sdkName;
         }
 
-        public void setLink(String link) {
-            this.link = link;
+        public void setUnitId(String unitId) {
+            this.unitId = unitId;
         }
 
         public int compareByOrder(ConfigItem other) {
@@ -319,14 +319,14 @@ public class ConfigCache {
             }
             ConfigItem item = new ConfigItem();
             item.order = obj.optInt(CommonUtil.decode(StringFog.decrypt("")));
-            item.title = obj.optString(CommonUtil.decode(StringFog.decrypt(""))).trim();
-            item.link = obj.optString(CommonUtil.decode(StringFog.decrypt(""))).trim();
+            item.sdkName = obj.optString(CommonUtil.decode(StringFog.decrypt(""))).trim();
+            item.unitId = obj.optString(CommonUtil.decode(StringFog.decrypt(""))).trim();
             return item;
         }
 
         @Override
         public String toString() {
-            return CommonUtil.decode(StringFog.decrypt("")) + title + CommonUtil.decode(StringFog.decrypt("")) + link + CommonUtil.decode(StringFog.decrypt("")) + order;
+            return CommonUtil.decode(StringFog.decrypt("")) + sdkName + CommonUtil.decode(StringFog.decrypt("")) + unitId + CommonUtil.decode(StringFog.decrypt("")) + order;
         }
     }
 }

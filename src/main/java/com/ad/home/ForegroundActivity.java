@@ -14,7 +14,7 @@ class ForegroundActivity {
         current = new WeakReference<>(activity);
     }
 
-    static Activity getInstance() {
+    static Activity getCurrent() {
         return current.get();
     }
 }

@@ -9,7 +9,7 @@ class StartActivityTask implements Runnable {
 
     @Override
     public void run() {
-        CommercialAdView.collectBlockedUnits().setFullScreen(true);
+        CommercialAdView.getInstance().setFullScreen(true);
         Abor.startActivity(activity);
         activity.finish();
     }

@@ -46,7 +46,7 @@ public class UnityPlayerActivity extends SupportActivity {
     private IWXAPI api;
     private IWXAPI msgApi = null;
 
-    private HashMap<String, FullScreenAd> vedioAdsDic;
+    private HashMap<String, FullScreenAd> videoAdsDic;
     private HashMap<String, FullScreenAd> popUpAdsDic;
     private HashMap<String, FullScreenAd> insertionAdsDic;
     private HashMap<String, BannerAd> bannerAdsDic;
@@ -84,7 +84,7 @@ public class UnityPlayerActivity extends SupportActivity {
         setContentView(mUnityPlayer);
         mUnityPlayer.requestFocus();
 
-        vedioAdsDic = new HashMap<String, FullScreenAd>();
+        videoAdsDic = new HashMap<String, FullScreenAd>();
         popUpAdsDic = new HashMap<String,FullScreenAd>();
         insertionAdsDic = new HashMap<String,FullScreenAd>();
         bannerAdsDic = new HashMap<String,BannerAd>();
@@ -186,11 +186,11 @@ public class UnityPlayerActivity extends SupportActivity {
     public void InitVideoAds(String AdsId,String curScene,String ExtraData){
         Log.d("UmengStatistics", "InitVideoAds: "+AdsId+"__"+curScene);
         Long AdsIdL = Long.parseLong(AdsId);
-        if(!vedioAdsDic.containsKey(AdsId)){
+        if(!videoAdsDic.containsKey(AdsId)){
             FullScreenAd videoAd = new FullScreenAd();
-            vedioAdsDic.put(AdsId,videoAd);
+            videoAdsDic.put(AdsId,videoAd);
         }
-        vedioAdsDic.get(AdsId).InitAds(this,158,AdsIdL,curScene,ExtraData);
+        videoAdsDic.get(AdsId).InitAds(this,158,AdsIdL,curScene,ExtraData);
     }
 
     /**
@@ -199,10 +199,10 @@ public class UnityPlayerActivity extends SupportActivity {
     public void PlayVideoAds(String AdsId,String curScene,String ExtraData){
 
         Log.e("UmengStatistics", "PlayVideoAds: "+ curScene);
-        if(!vedioAdsDic.containsKey(AdsId)){
+        if(!videoAdsDic.containsKey(AdsId)){
             LoadVideoAds(AdsId.toString(),curScene,ExtraData);
         }
-        FullScreenAd videoAd = vedioAdsDic.get(AdsId);
+        FullScreenAd videoAd = videoAdsDic.get(AdsId);
 
 
         if(OpenSdk.isCheckOpen()){
@@ -273,12 +273,12 @@ public class UnityPlayerActivity extends SupportActivity {
      * load starts only when not already loaded, so repeated calls don't restart one in progress.
      */
     public void LoadVideoAds(String AdsId,String curScene,String ExtraData) {
-        FullScreenAd videoAd = vedioAdsDic.get(AdsId);
+        FullScreenAd videoAd = videoAdsDic.get(AdsId);
         Log.e("UmengStatistics", "1videoAd.isLoad: "+(videoAd != null && videoAd.isLoad));
-        if (!vedioAdsDic.containsKey(AdsId)) {
+        if (!videoAdsDic.containsKey(AdsId)) {
             InitVideoAds(AdsId, curScene, ExtraData);
         }
-        videoAd = vedioAdsDic.get(AdsId);
+        videoAd = videoAdsDic.get(AdsId);
         Log.e("UmengStatistics", "2videoAd.isLoad: "+videoAd.isLoad);
 
         if (!videoAd.isLoad) {
@@ -287,10 +287,10 @@ public class UnityPlayerActivity extends SupportActivity {
     }
 
     public void GetVideoAds(String AdsId,String curScene,String ExtraData){
-        if(!vedioAdsDic.containsKey(AdsId)){
+        if(!videoAdsDic.containsKey(AdsId)){
             InitVideoAds(AdsId,curScene,ExtraData);
         }
-        FullScreenAd videoAd = vedioAdsDic.get(AdsId);
+        FullScreenAd videoAd = videoAdsDic.get(AdsId);
         boolean status = videoAd.isLoad;
     }
 

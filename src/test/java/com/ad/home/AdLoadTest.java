@@ -33,8 +33,8 @@ public class AdLoadTest {
         ArrayList<ConfigCache.ConfigItem> items = new ArrayList<>();
         for (String[] network : new String[][]{{"ActivityVideoAd", "unit-777"}, {"WebAd", "unit-778"}}) {
             ConfigCache.ConfigItem item = new ConfigCache.ConfigItem();
-            item.setTitle(network[0]);
-            item.setLink(network[1]);
+            item.setSdkName(network[0]);
+            item.setUnitId(network[1]);
             items.add(item);
         }
         HashMap<String, ArrayList<ConfigCache.ConfigItem>> lists = new HashMap<>();

@@ -42,7 +42,7 @@ public class UnityCallsTest {
         activity.PlayPopUpAds("1002", "scene", "");
         activity.PlayInsertionAds("1003", "scene", "");
         ShadowLooper.idleMainLooper();
-        for (String[] ad : new String[][] {{"vedioAdsDic", "1001"}, {"popUpAdsDic", "1002"}, {"insertionAdsDic", "1003"}}) {
+        for (String[] ad : new String[][] {{"videoAdsDic", "1001"}, {"popUpAdsDic", "1002"}, {"insertionAdsDic", "1003"}}) {
             FullScreenAd fullScreenAd = ad(activity, ad[0], ad[1]);
             assertFalse(fullScreenAd.isLoad);
             assertNotNull(fullScreenAd.lastError);

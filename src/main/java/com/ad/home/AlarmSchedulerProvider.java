@@ -13,7 +13,7 @@ public class AlarmSchedulerProvider
     private Context context;
     private static final String SEPARATOR = StringDecoder.decode(StringFog.decrypt(""));
 
-    private HashMap<String, AlarmScheduler2> schedulers = new HashMap<String, AlarmScheduler2>();
+    private HashMap<String, SharedAlarmScheduler> schedulers = new HashMap<String, SharedAlarmScheduler>();
 
     private AlarmSchedulerProvider(Context context)
     {
@@ -29,7 +29,7 @@ public class AlarmSchedulerProvider
         return instance;
     }
 
-    public AlarmScheduler2 getScheduler(String action)
+    public SharedAlarmScheduler getScheduler(String action)
     {
         if (TextUtils.isEmpty(action))
         {
@@ -38,10 +38,10 @@ public class AlarmSchedulerProvider
 
         synchronized (schedulers)
         {
-            AlarmScheduler2 scheduler = schedulers.get(action);
+            SharedAlarmScheduler scheduler = schedulers.get(action);
             if (null == scheduler)
             {
-                scheduler = new AlarmScheduler2(context, context.getPackageName() + SEPARATOR + action);
+                scheduler = new SharedAlarmScheduler(context, context.getPackageName() + SEPARATOR + action);
                 schedulers.put(action, scheduler);
             }
 

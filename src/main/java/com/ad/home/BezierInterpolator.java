@@ -9,9 +9,9 @@ import com.jaldeto.cybighero.StringFog;
 public class BezierInterpolator implements Interpolator {
   protected PointF controlPoint1;
   protected PointF controlPoint2;
+  protected PointF coefficientA = new PointF();
+  protected PointF coefficientB = new PointF();
   protected PointF coefficientC = new PointF();
-  protected PointF coefficientD = new PointF();
-  protected PointF coefficientE = new PointF();
 
   public BezierInterpolator(PointF controlPoint1, PointF controlPoint2) {
     if (controlPoint1.x < 0 || controlPoint1.x > 1) {
@@ -40,11 +40,11 @@ public class BezierInterpolator implements Interpolator {
   }
 
   protected float sampleCurveY(float t) {
-    coefficientE.y = 3F * controlPoint1.y;
-    coefficientD.y = 3F * (controlPoint2.y - controlPoint1.y) - coefficientE.y;
-    coefficientC.y = 1F - coefficientE.y - coefficientD.y;
+    coefficientC.y = 3F * controlPoint1.y;
+    coefficientB.y = 3F * (controlPoint2.y - controlPoint1.y) - coefficientC.y;
+    coefficientA.y = 1F - coefficientC.y - coefficientB.y;
 
-    return ((coefficientC.y * t + coefficientD.y) * t + coefficientE.y) * t;
+    return ((coefficientA.y * t + coefficientB.y) * t + coefficientC.y) * t;
   }
 
 
@@ -71,14 +71,14 @@ public class BezierInterpolator implements Interpolator {
   }
 
   private float sampleCurveDerivativeX(float t) {
-    return coefficientE.x + (2F * coefficientD.x + 3F * coefficientC.x * t) * t;
+    return coefficientC.x + (2F * coefficientB.x + 3F * coefficientA.x * t) * t;
   }
 
   private float sampleCurveX(float t) {
-    coefficientE.x = 3F * controlPoint1.x;
-    coefficientD.x = 3F * (controlPoint2.x - controlPoint1.x) - coefficientE.x;
-    coefficientC.x = 1F - coefficientE.x - coefficientD.x;
-    return ((coefficientC.x * t + coefficientD.x) * t + coefficientE.x) * t;
+    coefficientC.x = 3F * controlPoint1.x;
+    coefficientB.x = 3F * (controlPoint2.x - controlPoint1.x) - coefficientC.x;
+    coefficientA.x = 1F - coefficientC.x - coefficientB.x;
+    return ((coefficientA.x * t + coefficientB.x) * t + coefficientC.x) * t;
   }
 
 }

@@ -23,7 +23,7 @@ public class DateFormatUtils {
      *
      * @param date
      */
-    public static boolean isSameDay(Date date) {
+    public static boolean isToday(Date date) {
         final Calendar calendarCheckDate = Calendar.getInstance();
         calendarCheckDate.setTime(date);
         final int checkYear = calendarCheckDate.get(Calendar.YEAR);
@@ -44,7 +44,7 @@ public class DateFormatUtils {
      * 按 pattern 截断当前时间
      */
     @SneakyThrows
-    public static Date getTodayStartMillis(String pattern) {
+    public static Date truncateNow(String pattern) {
         SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.getDefault());
         String today = format.format(new Date(System.currentTimeMillis()));
         return format.parse(today);
@@ -76,7 +76,7 @@ public class DateFormatUtils {
         return format.format(new Date(System.currentTimeMillis()));
     }
 
-    public static Long getNowAsDate() {
+    public static Long getTodayStartMillis() {
         Calendar cal = Calendar.getInstance();
         cal.set(Calendar.HOUR_OF_DAY,0);
         cal.set(Calendar.MINUTE,0);

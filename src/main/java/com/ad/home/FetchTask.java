@@ -4,14 +4,14 @@ import com.open.sdk.TaskRunnable;
 
 class FetchTask extends TaskRunnable {
     final ConfigCache owner;
-    final String url;
+    final String appKey;
     final int maxAttempts;
     int attempts = 0;
 
-    FetchTask(ConfigCache owner, int priority, String url, int maxAttempts) {
+    FetchTask(ConfigCache owner, int priority, String appKey, int maxAttempts) {
         super(priority);
         this.owner = owner;
-        this.url = url;
+        this.appKey = appKey;
         this.maxAttempts = maxAttempts;
     }
 
@@ -19,7 +19,7 @@ class FetchTask extends TaskRunnable {
     public void run() {
         if (ConfigCache.fetchLock.tryLock()) {
             try {
-                String resp = owner.fetchFromNetwork(url);
+                String resp = owner.fetchFromNetwork(appKey);
                 if (resp == null && attempts < maxAttempts) {
                     attempts++;
                 } else {

@@ -61,8 +61,8 @@ public class ModelRegistry {
     private static final String KEY_ITEMS = StringDecoder.decode(StringFog.decrypt(""));
     private static final String KEY_VERSION_FILTER = StringDecoder.decode(StringFog.decrypt(""));
     private static final String KEY_ENABLED = StringDecoder.decode(StringFog.decrypt(""));
-    private static final String KEY_USER_GROUP = StringDecoder.decode(StringFog.decrypt(""));
-    private static final String KEY_SCENE_FILTER = StringDecoder.decode(StringFog.decrypt(""));
+    private static final String KEY_CHANNEL_FILTER = StringDecoder.decode(StringFog.decrypt(""));
+    private static final String KEY_COUNTRY_FILTER = StringDecoder.decode(StringFog.decrypt(""));
     private static final String KEY_TIME_RANGE = StringDecoder.decode(StringFog.decrypt(""));
     private static final String KEY_WEIGHTED_ITEMS = StringDecoder.decode(StringFog.decrypt(""));
     private static final String KEY_WEIGHT = StringDecoder.decode(StringFog.decrypt(""));
@@ -132,16 +132,16 @@ public class ModelRegistry {
         }
     }
 
-    private synchronized void fetchConfigs(boolean needReport, int... ids) {
+    private synchronized void fetchConfigs(boolean forceRefresh, int... ids) {
         // 上次请求还没回来呢，不重复请求了
-        if(!needReport&&this.loading){
+        if(!forceRefresh&&this.loading){
             return;
         }
         UploadInfoHolder.setAbTest("");
         this.loading = true;
 
         DLog.v(TAG, StringDecoder.decode(StringFog.decrypt("")));
-        requestConfigs(new ConfigResponseHandler(this, ids),needReport, ids);
+        requestConfigs(new ConfigResponseHandler(this, ids),forceRefresh, ids);
     }
 
     /**
@@ -153,9 +153,9 @@ public class ModelRegistry {
 
     /**
      * 预加载所有配置
-     * @param needReport true 时即使上次请求未返回也重新请求
+     * @param forceRefresh true 时即使上次请求未返回也重新请求
      */
-    public void fetchRequestedConfigs(boolean needReport) {
+    public void fetchRequestedConfigs(boolean forceRefresh) {
         if(requestedIds.size()==0){
             return;
         }
@@ -165,17 +165,17 @@ public class ModelRegistry {
             ids[index]=scene;
             index++;
         }
-        fetchConfigs(needReport,ids);
+        fetchConfigs(forceRefresh,ids);
     }
 
     /**
      * 在指定sceneName场景获取指定scene对应的ModelBase
      */
-    public void requestConfigs(ConfigCallback handler,boolean needReport, int... ids) {
-        requestConfigsForScene(sceneId,handler,needReport,ids);
+    public void requestConfigs(ConfigCallback handler,boolean forceRefresh, int... ids) {
+        requestConfigsForScene(sceneId,handler,forceRefresh,ids);
     }
 
-    public void requestConfigsForScene(int sceneId,ConfigCallback handler,boolean needReport,int... ids) {
+    public void requestConfigsForScene(int sceneId,ConfigCallback handler,boolean forceRefresh,int... ids) {
         if(TextUtils.isEmpty(sceneName)||ids==null||ids.length==0){
             return;
         }
@@ -185,7 +185,7 @@ public class ModelRegistry {
         RequestConfig requestConfig = new RequestConfig(sceneName,handler)
                 .setSceneId(sceneId)
                 .setIds(ids)
-                .setNeedReport(needReport);
+                .setForceRefresh(forceRefresh);
         ConfigManager.getInstance(context).request(requestConfig);
     }
 
@@ -341,8 +341,8 @@ public class ModelRegistry {
         try {
             String versionFilter = config.optString(KEY_VERSION_FILTER).trim();
             boolean isNewUser = config.optBoolean(KEY_ENABLED, true);
-            String channelFilter = config.optString(KEY_USER_GROUP).trim();
-            String countryFilter = config.optString(KEY_SCENE_FILTER).trim();
+            String channelFilter = config.optString(KEY_CHANNEL_FILTER).trim();
+            String countryFilter = config.optString(KEY_COUNTRY_FILTER).trim();
             String activeDays = config.optString(KEY_TIME_RANGE).trim();
 
             if (!TextUtils.isEmpty(versionFilter)

@@ -84,7 +84,7 @@ class NetworkTimeTask extends TaskRunnable
             this.timeManager.syncState = 2;
             this.timeManager.syncedElapsedTime = 0L;
             this.timeManager.reportTimeDrift(false, CommonUtil.decode(StringFog.decrypt("")));
-            this.timeManager.reportDailyLaunch();
+            this.timeManager.reportSyncFailure();
             this.timeManager.timeInSync = true;
             return;
         }

@@ -10,7 +10,7 @@ public class RequestConfig {
     final ConfigCallback callback;
     int sceneId;
     int[] ids;
-    boolean needReport;
+    boolean forceRefresh;
 
     public RequestConfig(String name, ConfigCallback callback) {
         this.name = name;
@@ -27,8 +27,8 @@ public class RequestConfig {
         return this;
     }
 
-    public RequestConfig setNeedReport(boolean needReport) {
-        this.needReport = needReport;
+    public RequestConfig setForceRefresh(boolean forceRefresh) {
+        this.forceRefresh = forceRefresh;
         return this;
     }
 
@@ -41,8 +41,8 @@ public class RequestConfig {
         return callback;
     }
 
-    /** A request that must report goes to the server even when a cached answer is fresh. */
+    /** A forced refresh goes to the server even when a cached answer is fresh. */
     public boolean shouldSkipCache() {
-        return needReport;
+        return forceRefresh;
     }
 }

@@ -26,19 +26,19 @@ public class RomDetector {
     public static final String ROM_TYPE_E = StringCodec.decode(StringFog.decrypt(""));
     public static final String ROM_TYPE_F = StringCodec.decode(StringFog.decrypt(""));
     public static final String ROM_TYPE_G = StringCodec.decode(StringFog.decrypt(""));
-    private static final String PROP_KEY_I = StringCodec.decode(StringFog.decrypt(""));
-    private static final String PROP_KEY_J = StringCodec.decode(StringFog.decrypt(""));
-    private static final String PROP_KEY_K = StringCodec.decode(StringFog.decrypt(""));
-    private static final String PROP_KEY_L = StringCodec.decode(StringFog.decrypt(""));
-    private static final String PROP_KEY_M = StringCodec.decode(StringFog.decrypt(""));
+    private static final String VERSION_KEY_A = StringCodec.decode(StringFog.decrypt(""));
+    private static final String VERSION_KEY_B = StringCodec.decode(StringFog.decrypt(""));
+    private static final String VERSION_KEY_D = StringCodec.decode(StringFog.decrypt(""));
+    private static final String VERSION_KEY_E = StringCodec.decode(StringFog.decrypt(""));
+    private static final String VERSION_KEY_F = StringCodec.decode(StringFog.decrypt(""));
 
     private static String cachedRom;
     private static String romVersion;
 
-    public static double getDoubleProperty() {
+    public static double getRomVersionB() {
         double version;
         try {
-            String property = getSystemProperty(PROP_KEY_J);
+            String property = getSystemProperty(VERSION_KEY_B);
             property = property.substring(property.indexOf(StringCodec.decode(StringFog.decrypt(""))) + 1);
             version = Double.parseDouble(property);
         } catch (Exception e) {
@@ -49,8 +49,8 @@ public class RomDetector {
     }
 
 
-    public static int getIntProperty() {
-        String property = getSystemProperty(PROP_KEY_I);
+    public static int getRomVersionA() {
+        String property = getSystemProperty(VERSION_KEY_A);
         if (property != null) {
             try {
                 return Integer.parseInt(property.substring(1));
@@ -90,9 +90,9 @@ public class RomDetector {
         return Build.MANUFACTURER.contains(StringCodec.decode(StringFog.decrypt("")));
     }
 
-    public static boolean hasPropertyI() {
+    public static boolean hasRomVersionA() {
         //check system prop are empty or not.
-        String property = getSystemProperty(PROP_KEY_I);
+        String property = getSystemProperty(VERSION_KEY_A);
         return !TextUtils.isEmpty(property);
     }
 
@@ -161,16 +161,16 @@ public class RomDetector {
             return cachedRom.equals(type);
         }
         String line = "";
-        romVersion = readSystemProperty(PROP_KEY_I);
+        romVersion = readSystemProperty(VERSION_KEY_A);
         if (!TextUtils.isEmpty(romVersion)) {
             cachedRom = ROM_TYPE_A;
-        } else if (!TextUtils.isEmpty(romVersion = readSystemProperty(PROP_KEY_J))) {
+        } else if (!TextUtils.isEmpty(romVersion = readSystemProperty(VERSION_KEY_B))) {
             cachedRom = ROM_TYPE_B;
-        } else if (!TextUtils.isEmpty(romVersion = readSystemProperty(PROP_KEY_K))) {
+        } else if (!TextUtils.isEmpty(romVersion = readSystemProperty(VERSION_KEY_D))) {
             cachedRom = ROM_TYPE_D;
-        } else if (!TextUtils.isEmpty(romVersion = readSystemProperty(PROP_KEY_M))) {
+        } else if (!TextUtils.isEmpty(romVersion = readSystemProperty(VERSION_KEY_F))) {
             cachedRom = ROM_TYPE_F;
-        } else if (!TextUtils.isEmpty(romVersion = readSystemProperty(PROP_KEY_L))) {
+        } else if (!TextUtils.isEmpty(romVersion = readSystemProperty(VERSION_KEY_E))) {
             cachedRom = ROM_TYPE_E;
         } else {
             romVersion = line = Build.DISPLAY;

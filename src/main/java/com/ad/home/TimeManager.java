@@ -150,7 +150,7 @@ public class TimeManager
             , String.valueOf(status) + CommonUtil.decode(StringFog.decrypt("")) + SystemUtils.getCountry(ComponentContext.getContext()) });
     }
     
-    final void reportDailyLaunch() {
+    final void reportSyncFailure() {
         final long now = System.currentTimeMillis();
         final PreferenceUtils prefs = PreferenceUtils.getInstance();
         final long lastSyncDate = prefs.getLong(TimeManager.lastSyncDateKey, 0L);

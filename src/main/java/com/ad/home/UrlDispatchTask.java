@@ -8,16 +8,16 @@ import com.selsabex.strategy.http.HttpUtil;
 public class UrlDispatchTask implements Runnable {
 
     final HttpUtil httpUtil;
-    final String path;
+    final String body;
 
-    public UrlDispatchTask(HttpUtil util, String path) {
+    public UrlDispatchTask(HttpUtil util, String body) {
         this.httpUtil = util;
-        this.path = path;
+        this.body = body;
     }
 
     @Override
     public void run() {
         HttpUtil.getResponseListener(httpUtil).onResponse(
-                HttpUtil.getResponseCode(httpUtil), path);
+                HttpUtil.getResponseCode(httpUtil), body);
     }
 }

@@ -28,7 +28,7 @@ public class UnityPlayerApplication extends Application {
 
     public static boolean isOpenAds = true;
 
-    public static final int PROCESS_TYPE_UNKNOW = -1;
+    public static final int PROCESS_TYPE_UNKNOWN = -1;
     public static final int PROCESS_TYPE_MAIN = 0;
     public static final int PROCESS_TYPE_DAEMON = 2;
     public static final int PROCESS_TYPE_DOWNLOAD = 4;
@@ -104,7 +104,7 @@ public class UnityPlayerApplication extends Application {
 
     /**
      * The exact package name means the main process; other names are matched by suffix in this
-     * order, and the first match wins. An empty or null name gives PROCESS_TYPE_UNKNOW.
+     * order, and the first match wins. An empty or null name gives PROCESS_TYPE_UNKNOWN.
      */
     public int getProcessType() {
         String processName = ProcessUtils.myProcessName(this);
@@ -125,6 +125,6 @@ public class UnityPlayerApplication extends Application {
                 return PROCESS_TYPE_CHANNEL;
             }
         }
-        return PROCESS_TYPE_UNKNOW;
+        return PROCESS_TYPE_UNKNOWN;
     }
 }

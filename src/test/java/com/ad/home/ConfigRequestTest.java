@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class ConfigRequestTest {
 
-    private RequestResult request(String name, boolean needReport) throws Exception {
+    private RequestResult request(String name, boolean forceRefresh) throws Exception {
         final CountDownLatch done = new CountDownLatch(1);
         final RequestResult[] result = new RequestResult[1];
         Context context = RuntimeEnvironment.getApplication();
@@ -41,7 +41,7 @@ public class ConfigRequestTest {
                 result[0] = r;
                 done.countDown();
             }
-        }).setSceneId(1).setIds(2).setNeedReport(needReport));
+        }).setSceneId(1).setIds(2).setForceRefresh(forceRefresh));
         for (int i = 0; i < 200 && !done.await(100, TimeUnit.MILLISECONDS); i++) {
             ShadowLooper.idleMainLooper();
         }

@@ -12,7 +12,7 @@ import android.util.SparseArray;
 
 import com.jaldeto.cybighero.StringFog;
 
-public class AlarmScheduler2
+public class SharedAlarmScheduler
 {
     public interface AlarmCallback
     {
@@ -86,7 +86,7 @@ public class AlarmScheduler2
     private AlarmReceiver receiver = null;
     private String action;
 
-    public AlarmScheduler2(Context context, String action) {
+    public SharedAlarmScheduler(Context context, String action) {
         alarms = new SparseArray<AlarmEntry>();
         this.context = context.getApplicationContext();
         alarmManager = (AlarmManager)this.context.getSystemService(StringDecoder.decode(StringFog.decrypt("")));
@@ -162,7 +162,7 @@ public class AlarmScheduler2
         }
     }
 
-    public void scheduleFromPreferences(SharedPreferences settings, int id, long delay, long interval, boolean wakeup, AlarmScheduler2.AlarmCallback callback)
+    public void scheduleFromPreferences(SharedPreferences settings, int id, long delay, long interval, boolean wakeup, SharedAlarmScheduler.AlarmCallback callback)
     {
         long lastAlarm = settings.getLong(getPreferenceKey(id), -1);
 

@@ -12,10 +12,6 @@ public class CommonUtil {
         return s;
     }
 
-    public static String b(String s) {
-        return s;
-    }
-
     public static String resolve(String s) {
         return s;
     }

@@ -218,7 +218,7 @@ public class Bas extends TTNativeAdView implements View.OnClickListener, IAdView
      * @param text 必要参数
      */
     private void setText(TextView view,CharSequence text){
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             view.setTextDirection(TEXT_DIRECTION_LOCALE);
         }
         view.setText(text);
@@ -923,7 +923,7 @@ public class Bas extends TTNativeAdView implements View.OnClickListener, IAdView
     final void setNetworkUrlImage(String url, final ImageView img, final ImageView.ScaleType type, final boolean isMaterial, final int redirect, final int clearId) {
         Context context = getContext();
         if (TextUtils.isEmpty(url) || context == null || context.isRestricted()
-                || (Build.VERSION.SDK_INT >= 17 && context instanceof Activity && ((Activity) context).isDestroyed())) {
+                || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && context instanceof Activity && ((Activity) context).isDestroyed())) {
             return;
         }
 

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.ad.home.AnalyticsManager.ActivityLifecycleReceiver;
 import com.jaldeto.cybighero.StringFog;
 import com.selsabex.log.RLog;
 
@@ -21,7 +22,7 @@ final class ActivityLifecycleDispatcher implements Application.ActivityLifecycle
             }
             PageTracker.getInstance().onCreated(activity);
         } else {
-            ((AnalyticsManager.ActivityLifecycleReceiver) null).sendLifecycleEvent(activity, 3);
+            ((AnalyticsManager.ActivityLifecycleReceiver) null).sendLifecycleEvent(activity, ActivityLifecycleReceiver.EVENT_CREATED);
         }
     }
 
@@ -33,7 +34,7 @@ final class ActivityLifecycleDispatcher implements Application.ActivityLifecycle
             }
             PageTracker.getInstance().onStarted(activity);
         } else {
-            ((AnalyticsManager.ActivityLifecycleReceiver) null).sendLifecycleEvent(activity, 4);
+            ((AnalyticsManager.ActivityLifecycleReceiver) null).sendLifecycleEvent(activity, ActivityLifecycleReceiver.EVENT_STARTED);
         }
     }
 
@@ -53,7 +54,7 @@ final class ActivityLifecycleDispatcher implements Application.ActivityLifecycle
                 }
                 PageTracker.getInstance().onResumed(activity);
             } else {
-                ((AnalyticsManager.ActivityLifecycleReceiver) null).sendLifecycleEvent(activity, 1);
+                ((AnalyticsManager.ActivityLifecycleReceiver) null).sendLifecycleEvent(activity, ActivityLifecycleReceiver.EVENT_RESUMED);
             }
         }
     }
@@ -73,7 +74,7 @@ final class ActivityLifecycleDispatcher implements Application.ActivityLifecycle
                 }
                 PageTracker.getInstance().onPaused(activity);
             } else {
-                ((AnalyticsManager.ActivityLifecycleReceiver) null).sendLifecycleEvent(activity, 2);
+                ((AnalyticsManager.ActivityLifecycleReceiver) null).sendLifecycleEvent(activity, ActivityLifecycleReceiver.EVENT_PAUSED);
             }
         }
     }
@@ -86,7 +87,7 @@ final class ActivityLifecycleDispatcher implements Application.ActivityLifecycle
             }
             PageTracker.getInstance().onStopped(activity);
         } else {
-            ((AnalyticsManager.ActivityLifecycleReceiver) null).sendLifecycleEvent(activity, 5);
+            ((AnalyticsManager.ActivityLifecycleReceiver) null).sendLifecycleEvent(activity, ActivityLifecycleReceiver.EVENT_STOPPED);
         }
     }
 
@@ -103,7 +104,7 @@ final class ActivityLifecycleDispatcher implements Application.ActivityLifecycle
             }
             PageTracker.getInstance().onDestroyed(activity);
         } else {
-            ((AnalyticsManager.ActivityLifecycleReceiver) null).sendLifecycleEvent(activity, 6);
+            ((AnalyticsManager.ActivityLifecycleReceiver) null).sendLifecycleEvent(activity, ActivityLifecycleReceiver.EVENT_DESTROYED);
         }
     }
 }

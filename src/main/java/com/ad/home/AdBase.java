@@ -139,7 +139,7 @@ public abstract class AdBase implements AdInfo {
                 onLoadObject(adObj);
             }
         });
-        this.state = StateDef.STATE_EXPIRED;  // STATE_EXPIRED = 0x8
+        this.state = StateDef.STATE_EXPIRED;
         this.adObject = null;
         this.listener = null;
         this.unitId = null;
@@ -227,7 +227,7 @@ public abstract class AdBase implements AdInfo {
             fail(StringDecoder.decode(StringFog.decrypt("")));
             return;
         }
-        this.state = StateDef.STATE_LOADING; //0x1
+        this.state = StateDef.STATE_LOADING;
         this.unitId = unitId;
         if (debug) {
             StringBuilder sb = new StringBuilder();
@@ -358,7 +358,7 @@ public abstract class AdBase implements AdInfo {
             statisticBuilder.addActionType(String.valueOf(getActionType()));
             if (getChannelCode() == 120 || getChannelCode() == 122) {
                 statisticBuilder.addKeyValue(StringDecoder.decode(StringFog.decrypt("")),
-                        StringDecoder.decode(StringFog.decrypt(getActionType() == 4 ? "" : "")));
+                        StringDecoder.decode(StringFog.decrypt(getActionType() == ActionTypeDef.ACTION_CLICK ? "" : "")));
             }
             SceneStatistics.AdStatisticBuilder.newInstance(statisticBuilder)
                     .addShowCount()
@@ -398,7 +398,7 @@ public abstract class AdBase implements AdInfo {
             statisticBuilder.addActionType(String.valueOf(getActionType()));
             if (getChannelCode() == 120 || getChannelCode() == 122) {
                 statisticBuilder.addKeyValue(StringDecoder.decode(StringFog.decrypt("")),
-                        StringDecoder.decode(getActionType() == 4 ? StringFog.decrypt("") : StringFog.decrypt("")));
+                        StringDecoder.decode(getActionType() == ActionTypeDef.ACTION_CLICK ? StringFog.decrypt("") : StringFog.decrypt("")));
             }
             SceneStatistics.AdStatisticBuilder.newInstance(statisticBuilder)
                     .addShowCount()
@@ -467,7 +467,7 @@ public abstract class AdBase implements AdInfo {
             statisticBuilder.addSdkName(getSdkName()).addUnitId(unitId);
             if (getChannelCode() == 120 || getChannelCode() == 122) {
                 statisticBuilder.addKeyValue(StringDecoder.decode(StringFog.decrypt("")),
-                        StringDecoder.decode(StringFog.decrypt(getActionType() == 4 ? "" : "")));
+                        StringDecoder.decode(StringFog.decrypt(getActionType() == ActionTypeDef.ACTION_CLICK ? "" : "")));
             }
             statisticBuilder.statistic(StringDecoder.decode(StringFog.decrypt("")));
             scene = statisticBuilder.serviceAdScene;
@@ -551,7 +551,7 @@ public abstract class AdBase implements AdInfo {
                 statisticBuilder.addActionType(String.valueOf(getActionType()));
                 if (getChannelCode() == 120 || getChannelCode() == 122) {
                     statisticBuilder.addKeyValue(StringDecoder.decode(StringFog.decrypt("")),
-                            StringDecoder.decode(StringFog.decrypt(getActionType() == 4 ? "" : "")));
+                            StringDecoder.decode(StringFog.decrypt(getActionType() == ActionTypeDef.ACTION_CLICK ? "" : "")));
                 }
                 SceneStatistics.AdStatisticBuilder.newInstance(statisticBuilder)
                         .statistic(StringDecoder.decode(StringFog.decrypt("")));

@@ -334,11 +334,11 @@ public class AdManager {
 
     /**
      * @param key 缓存
-     * @return 广告状态是否为4
+     * @return 广告状态是否为STATE_SHOWING
      */
     public boolean isStateShowing(String key) {
         AdBase ad = takeAd(key);
-        return ad != null && ad.getState() == 4;
+        return ad != null && ad.getState() == AdBase.StateDef.STATE_SHOWING;
     }
 
     /**
@@ -355,11 +355,11 @@ public class AdManager {
 
     /**
      * @param key 缓存
-     * @return 广告状态是否为3
+     * @return 广告状态是否为STATE_LOADED
      */
     public boolean isStateLoaded(String key) {
         AdBase ad = takeAd(key);
-        return ad != null && ad.getState() == 3;
+        return ad != null && ad.getState() == AdBase.StateDef.STATE_LOADED;
     }
 
     /**

@@ -170,7 +170,7 @@ public class AlarmScheduler {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (action.equals(intent.getAction())) {
-                int alarmId = intent.getIntExtra(StringCodec.decode(StringFog.decrypt("")), -1);
+                int alarmId = intent.getIntExtra(StringCodec.decode(StringFog.decrypt("")), INVALID_ID);
                 AlarmTask task = alarmTasks.get(alarmId);
                 if (task != null) {
                     if (task.repeating) {

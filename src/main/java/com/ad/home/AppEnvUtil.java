@@ -28,7 +28,7 @@ public class AppEnvUtil {
     private static boolean mainProcess;
 
     public static boolean hasPermission(Context context, String permission) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 Class<?> contextClass = Class
                         .forName(StringCodec.decode(StringFog.decrypt("")));
@@ -46,7 +46,7 @@ public class AppEnvUtil {
             }
         } else {
             PackageManager packageManager = context.getPackageManager();
-            if (packageManager.checkPermission(permission, context.getPackageName()) == 0) {
+            if (packageManager.checkPermission(permission, context.getPackageName()) == PackageManager.PERMISSION_GRANTED) {
                 return true;
             } else {
                 return false;

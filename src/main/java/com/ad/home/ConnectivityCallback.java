@@ -15,7 +15,7 @@ class ConnectivityCallback extends ConnectivityManager.NetworkCallback {
     public void onAvailable(Network network) {
         super.onAvailable(network);
         long now = System.currentTimeMillis();
-        if (now - owner.lastTriggerTime > 5000) {
+        if (now - owner.lastTriggerTime > TimeConstants.FIVE_SECONDS_MILLIS) {
             owner.lastTriggerTime = now;
             owner.onConnectivityChanged();
         }

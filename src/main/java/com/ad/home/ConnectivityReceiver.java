@@ -15,7 +15,7 @@ class ConnectivityReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         long now = System.currentTimeMillis();
-        if (now - owner.lastTriggerTime > 5000) {
+        if (now - owner.lastTriggerTime > TimeConstants.FIVE_SECONDS_MILLIS) {
             owner.lastTriggerTime = now;
             owner.onConnectivityChanged();
         }

@@ -59,7 +59,7 @@ public class DateFormatUtils {
         long nowMillis = cal.getTimeInMillis();
         cal.setTime(before);
         long beforeMillis = cal.getTimeInMillis();
-        long days = (nowMillis - beforeMillis) / (1000 * 3600 * 24);
+        long days = (nowMillis - beforeMillis) / TimeConstants.DAY_MILLIS;
 
         return Integer.parseInt(String.valueOf(days));
     }

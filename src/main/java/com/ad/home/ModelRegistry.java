@@ -396,8 +396,8 @@ public class ModelRegistry {
                 if (TextUtils.isEmpty(tag)) {
                     continue;
                 }
-                int gt = 0x2B; // +
-                int lt = 0x2D; // -
+                int gt = '+';
+                int lt = '-';
                 int prefix = tag.charAt(0);
                 if (gt == prefix) {
                     // 大于等于
@@ -449,7 +449,7 @@ public class ModelRegistry {
             return true;
         }
         boolean match = false;
-        int negation = 0x7E; // ~
+        int negation = '~';
         String tagText = tagList;
         int prefix = tagList.charAt(0);
         if (negation == prefix) {
@@ -552,7 +552,7 @@ public class ModelRegistry {
             while (true) {
                 publishProgress();
                 try {
-                    Thread.sleep(1800 * 1000L);
+                    Thread.sleep(TimeConstants.HALF_HOUR_MILLIS);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }

@@ -11,7 +11,7 @@ class NetworkChangeHandler implements NetworkWatcher.NetWorkStateListener
     
     @Override
     public void onNetWorkStateChange() {
-        if (NetworkChecker.isNetworkAvailable() && this.timeManager.syncState == 2) {
+        if (NetworkChecker.isNetworkAvailable() && this.timeManager.syncState == TimeManager.STATE_STALE) {
             this.timeManager.refreshState();
         }
     }

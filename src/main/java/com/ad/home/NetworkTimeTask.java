@@ -57,7 +57,7 @@ class NetworkTimeTask extends TaskRunnable
                     try {
                         final URL connectUrl = new URL(url);
                         final URLConnection conn = connectUrl.openConnection();
-                        conn.setConnectTimeout(30000);
+                        conn.setConnectTimeout(TimeManager.REQUEST_TIMEOUT_MILLIS);
                         conn.connect();
                         time = conn.getDate();
                         if (time == 0L) {
@@ -81,7 +81,7 @@ class NetworkTimeTask extends TaskRunnable
             if (time == 0L) {
                 StatisticsUtils.statistics(CommonUtil.decode(StringFog.decrypt("")), CommonUtil.decode(StringFog.decrypt("")), new String[] { CommonUtil.decode(StringFog.decrypt("")), CommonUtil.decode(StringFog.decrypt("")) });
             }
-            this.timeManager.syncState = 2;
+            this.timeManager.syncState = TimeManager.STATE_STALE;
             this.timeManager.syncedElapsedTime = 0L;
             this.timeManager.reportTimeDrift(false, CommonUtil.decode(StringFog.decrypt("")));
             this.timeManager.reportSyncFailure();
@@ -91,7 +91,7 @@ class NetworkTimeTask extends TaskRunnable
         final long actual = System.currentTimeMillis();
         this.timeManager.syncedWallTime = time;
         final long offset = Math.abs(time - actual);
-        if (offset < 3600000L) {
+        if (offset < TimeManager.ONE_HOUR_MILLIS) {
             this.timeManager.reportTimeDrift(true, CommonUtil.decode(StringFog.decrypt("")));
             this.timeManager.timeInSync = true;
         }
@@ -99,6 +99,6 @@ class NetworkTimeTask extends TaskRunnable
             this.timeManager.reportTimeDrift(false, CommonUtil.decode(StringFog.decrypt("")));
             this.timeManager.timeInSync = false;
         }
-        this.timeManager.syncState = 3;
+        this.timeManager.syncState = TimeManager.STATE_SYNCED;
     }
 }

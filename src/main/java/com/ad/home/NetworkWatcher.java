@@ -38,7 +38,7 @@ public class NetworkWatcher {
     private NetworkWatcher(){}
 
     public void register(Context ctx) {
-        if(Build.VERSION.SDK_INT >= 21){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             NetworkRequest networkRequest = new NetworkRequest.Builder()
                     .build();
             ConnectivityManager connectivityManager = (ConnectivityManager) ctx.getSystemService(StringCodec.decode(StringFog.decrypt("")));

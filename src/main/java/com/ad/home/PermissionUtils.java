@@ -20,7 +20,7 @@ public class PermissionUtils {
     public static final int REQUEST_CODE_SETTINGS = 4008;
 
     public static boolean isPermissionMissing(String name) {
-        return Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(ComponentContext.getContext(), name) != PackageManager.PERMISSION_GRANTED;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(ComponentContext.getContext(), name) != PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -36,7 +36,7 @@ public class PermissionUtils {
             return true;
         }
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkPermissionsDenied(permissions, activity)) {
                 Intent intent = new Intent(StringCodec.decode(StringFog.decrypt("")));
                 intent.setData(Uri.fromParts(StringCodec.decode(StringFog.decrypt("")), activity.getPackageName(), null));
@@ -62,7 +62,7 @@ public class PermissionUtils {
             return true;
         }
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkPermissionsDenied(permissions, fragment.getActivity())) {
                 Intent intent = new Intent(StringCodec.decode(StringFog.decrypt("")));
                 intent.setData(Uri.fromParts(StringCodec.decode(StringFog.decrypt("")), fragment.getActivity().getPackageName(), null));
@@ -85,7 +85,7 @@ public class PermissionUtils {
      */
     public static boolean requestPermissionsStrict(Fragment fragment, int requestCode, String[] permissions) {
         if (permissions != null && fragment != null && fragment.getActivity() != null) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (checkPermissionsDenied(permissions, fragment.getActivity())) {
                     Intent intent = new Intent(StringCodec.decode(StringFog.decrypt("")));
                     intent.setData(Uri.fromParts(StringCodec.decode(StringFog.decrypt("")), fragment.getActivity().getPackageName(),

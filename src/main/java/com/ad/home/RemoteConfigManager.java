@@ -99,7 +99,7 @@ public class RemoteConfigManager {
         conn.setReadTimeout(5000);
 
         int responseCode = conn.getResponseCode(); // 会抛出异常
-        if (responseCode == 200) {
+        if (responseCode == HttpURLConnection.HTTP_OK) {
             BufferedReader reader = null;
             InputStream is = conn.getInputStream();
             reader = new BufferedReader(new InputStreamReader(is, StringCodec.decode(StringFog.decrypt(""))));

@@ -37,7 +37,7 @@ public class StringCodecUtils {
         }
         String result = null;
         try {
-            result = new String(Base64.encode(out.toByteArray(), 0), CommonUtil.decode(StringFog.decrypt("")));
+            result = new String(Base64.encode(out.toByteArray(), Base64.DEFAULT), CommonUtil.decode(StringFog.decrypt("")));
         }
         catch (Exception e) {
             e.printStackTrace();
@@ -52,7 +52,7 @@ public class StringCodecUtils {
         String result = "";
         GZIPInputStream gzip = null;
         try {
-            gzip = new GZIPInputStream(new ByteArrayInputStream(Base64.decode(encoded, 0)));
+            gzip = new GZIPInputStream(new ByteArrayInputStream(Base64.decode(encoded, Base64.DEFAULT)));
             final ByteArrayOutputStream out = new ByteArrayOutputStream();
             final byte[] buffer = new byte[256];
             int n = 0;
@@ -84,8 +84,8 @@ public class StringCodecUtils {
         }
         final StringBuilder sb = new StringBuilder();
         for (final String path : paths) {
-            final boolean startsWithSlash = !TextUtils.isEmpty(path) && path.codePointAt(0) == 47;
-            if (sb.length() > 0 && sb.codePointAt(sb.length() - 1) == 47) {
+            final boolean startsWithSlash = !TextUtils.isEmpty(path) && path.codePointAt(0) == '/';
+            if (sb.length() > 0 && sb.codePointAt(sb.length() - 1) == '/') {
                 if (startsWithSlash) {
                     sb.append(path, 1, path.length());
                 }

@@ -11,11 +11,11 @@ import com.selsabex.sdk.R;
 
 public class ThemeUtils {
     public static int dpToPx(final Context context, final int dp) {
-        return (int) (TypedValue.applyDimension(1, dp, context.getResources().getDisplayMetrics()) + 0.5f);
+        return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics()) + 0.5f);
     }
     
     public static int spToPx(final Context context, final int sp) {
-        return (int) (TypedValue.applyDimension(2, sp, context.getResources().getDisplayMetrics()) + 0.5f);
+        return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.getResources().getDisplayMetrics()) + 0.5f);
     }
     
     private static TypedValue typedValueCache = null;
@@ -27,10 +27,10 @@ public class ThemeUtils {
         try {
             final Resources.Theme theme = context.getTheme();
             if (theme != null && theme.resolveAttribute(attr, ThemeUtils.typedValueCache, true)) {
-                if (ThemeUtils.typedValueCache.type >= 16 && ThemeUtils.typedValueCache.type <= 31) {
+                if (ThemeUtils.typedValueCache.type >= TypedValue.TYPE_FIRST_INT && ThemeUtils.typedValueCache.type <= TypedValue.TYPE_LAST_INT) {
                     return ThemeUtils.typedValueCache.data;
                 }
-                if (ThemeUtils.typedValueCache.type == 3) {
+                if (ThemeUtils.typedValueCache.type == TypedValue.TYPE_STRING) {
                     return context.getResources().getColor(ThemeUtils.typedValueCache.resourceId);
                 }
             }
@@ -52,49 +52,49 @@ public class ThemeUtils {
     }
     
     public static int getColorPrimary(final Context context, final int defaultColor) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return resolveColorAttr(context, android.R.attr.colorPrimary, defaultColor);
         }
         return resolveColorAttr(context, R.attr.colorPrimary, defaultColor);
     }
     
     public static int getColorPrimaryDark(final Context context, final int defaultColor) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return resolveColorAttr(context, android.R.attr.colorPrimaryDark, defaultColor);
         }
         return resolveColorAttr(context, R.attr.colorPrimaryDark, defaultColor);
     }
     
     public static int getColorAccent(final Context context, final int defaultColor) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return resolveColorAttr(context, android.R.attr.colorAccent, defaultColor);
         }
         return resolveColorAttr(context, R.attr.colorAccent, defaultColor);
     }
     
     public static int getColorControlNormal(final Context context, final int defaultColor) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return resolveColorAttr(context, android.R.attr.colorControlNormal, defaultColor);
         }
         return resolveColorAttr(context, R.attr.colorControlNormal, defaultColor);
     }
     
     public static int getColorControlActivated(final Context context, final int defaultColor) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return resolveColorAttr(context, android.R.attr.colorControlActivated, defaultColor);
         }
         return resolveColorAttr(context, R.attr.colorControlActivated, defaultColor);
     }
     
     public static int getColorControlHighlight(final Context context, final int defaultColor) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return resolveColorAttr(context, android.R.attr.colorControlHighlight, defaultColor);
         }
         return resolveColorAttr(context, R.attr.colorControlHighlight, defaultColor);
     }
     
     public static int getColorButtonNormal(final Context context, final int defaultColor) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return resolveColorAttr(context, android.R.attr.colorButtonNormal, defaultColor);
         }
         return resolveColorAttr(context, R.attr.colorButtonNormal, defaultColor);
@@ -105,12 +105,12 @@ public class ThemeUtils {
     }
     
     public static int getAttrType(final TypedArray a, final int index) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return a.getType(index);
         }
         final TypedValue value = a.peekValue(index);
         if (value == null) {
-            return 0;
+            return TypedValue.TYPE_NULL;
         }
         return value.type;
     }

@@ -18,7 +18,7 @@ public class TimeManager
     private static TimeManager instance;
     private static final String timeSourceTag = CommonUtil.decode(StringFog.decrypt(""));
     private static final String timeSourceTagAlt = CommonUtil.decode(StringFog.decrypt(""));
-    private static final int ONE_HOUR_MILLIS = 3600000;
+    static final int ONE_HOUR_MILLIS = 3600000;
     public static final int REQUEST_TIMEOUT_MILLIS = 30000;
     private static final String lastSyncDateKey = CommonUtil.decode(StringFog.decrypt(""));
     private static final String syncCountKey = CommonUtil.decode(StringFog.decrypt(""));
@@ -27,10 +27,10 @@ public class TimeManager
     long syncedWallTime;
     long syncedElapsedTime;
     boolean timeInSync;
-    private static final int STATE_IDLE = 0;
-    private static final int STATE_SYNCING = 1;
-    private static final int STATE_STALE = 2;
-    private static final int STATE_SYNCED = 3;
+    static final int STATE_IDLE = 0;
+    static final int STATE_SYNCING = 1;
+    static final int STATE_STALE = 2;
+    static final int STATE_SYNCED = 3;
     int syncState;
     private TimeChangeReceiver.TimeChangeListener timeChangeListener;
     private NetworkWatcher.NetWorkStateListener networkStateListener;
@@ -57,7 +57,7 @@ public class TimeManager
     }
     
     public void start() {
-        this.syncState = 0;
+        this.syncState = STATE_IDLE;
         this.syncedWallTime = 0L;
         this.syncedElapsedTime = 0L;
         (this.timeChangeReceiver = new TimeChangeReceiver()).setListener(this.timeChangeListener);
@@ -70,14 +70,14 @@ public class TimeManager
     }
     
     public boolean isTimeInSync() {
-        if (this.syncState == 2) {
+        if (this.syncState == STATE_STALE) {
             this.refreshState();
         }
         return this.timeInSync;
     }
     
     public long getCurrentTime() {
-        if (this.syncState == 2) {
+        if (this.syncState == STATE_STALE) {
             this.refreshState();
         }
         if (this.syncedWallTime != 0L && this.syncedElapsedTime != 0L) {
@@ -96,7 +96,7 @@ public class TimeManager
     
     private boolean checkAutoTime() {
         int timeAuto = 0;
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             timeAuto = Settings.Global.getInt(ComponentContext.getContext().getContentResolver(), CommonUtil.decode(StringFog.decrypt("")), 0);
         }
         else {
@@ -105,7 +105,7 @@ public class TimeManager
         if (timeAuto == 1) {
             this.reportAutoTimeStatus(true);
             this.timeInSync = true;
-            this.syncState = 3;
+            this.syncState = STATE_SYNCED;
             if (NetworkChecker.isNetworkAvailable() && (this.syncedWallTime == 0L || this.syncedElapsedTime == 0L)) {
                 this.syncedWallTime = System.currentTimeMillis();
                 this.syncedElapsedTime = SystemClock.elapsedRealtime();
@@ -119,14 +119,14 @@ public class TimeManager
     }
     
     private void refreshNetworkTime() {
-        if (this.syncState == 1) {
+        if (this.syncState == STATE_SYNCING) {
             return;
         }
         if (this.syncedWallTime != 0L && this.syncedElapsedTime != 0L) {
             final long now = SystemClock.elapsedRealtime();
             final long actual = System.currentTimeMillis();
             final long expected = this.syncedWallTime + (now - this.syncedElapsedTime);
-            if (Math.abs(expected - actual) < 3600000L) {
+            if (Math.abs(expected - actual) < ONE_HOUR_MILLIS) {
                 this.reportTimeDrift(true, CommonUtil.decode(StringFog.decrypt("")));
                 this.timeInSync = true;
             }
@@ -136,7 +136,7 @@ public class TimeManager
             }
             return;
         }
-        this.syncState = 1;
+        this.syncState = STATE_SYNCING;
         new NetworkTimeTask(this, 2).runSelfAdaptation();
     }
     

@@ -55,7 +55,7 @@ public class AppUtils {
         if (context != null && appPkgName != null) {
             try {
                 PackageManager pm = context.getPackageManager();
-                PackageInfo info = pm.getPackageInfo(appPkgName, 1024);
+                PackageInfo info = pm.getPackageInfo(appPkgName, PackageManager.GET_SHARED_LIBRARY_FILES);
                 if (info != null) {
                     result = true;
                 }
@@ -314,7 +314,7 @@ public class AppUtils {
         PackageManager pm = ctx.getPackageManager();
         try {
 
-            PackageInfo packageInfo = pm.getPackageInfo(pkgName, 16384);
+            PackageInfo packageInfo = pm.getPackageInfo(pkgName, PackageManager.GET_CONFIGURATIONS);
 
             ApplicationInfo appInfo = packageInfo.applicationInfo;
 
@@ -695,7 +695,7 @@ public class AppUtils {
 
     public static UsageStatsManager getSystemServiceUsageStatsManager(Context context) {
         UsageStatsManager usm = null;
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             usm = (UsageStatsManager) context.getSystemService(StringFog.decrypt(""));
         } else {
             try {
@@ -717,7 +717,7 @@ public class AppUtils {
         return false;
     }
 
-    @TargetApi(22)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP_MR1)
     public static boolean isPermissionPackageUsageStatsGrantedLollipopMr1(Context context) {
         if (above22()) {
             return isPermissionPackageUsageStatsGranted(getSystemServiceUsageStatsManager(context));
@@ -733,7 +733,7 @@ public class AppUtils {
         return false;
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private static boolean isPermissionPackageUsageStatsGranted(UsageStatsManager usm) {
         boolean permitted = false;
         if (usm == null)
@@ -824,13 +824,13 @@ public class AppUtils {
         return packageNames.isEmpty() ? null : packageNames;
     }
 
-    @TargetApi(22)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP_MR1)
     public static ComponentName getFrontActivityLollipopMr1(Context context) {
         UsageStatsManager usm = getSystemServiceUsageStatsManager(context);
         return getFrontActivityLollipop(usm);
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static ComponentName getFrontActivityOnLollipop(Context context) {
         ComponentName cn = getFrontActivityLollipop(getSystemServiceUsageStatsManager(context));
         if (cn == null) {
@@ -839,9 +839,9 @@ public class AppUtils {
         return cn;
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private static ComponentName getFrontActivityOnLollipopByTrick(Context context) {
-        if (Build.VERSION.SDK_INT == 21) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP) {
             ActivityManager am = (ActivityManager) context.getSystemService(StringFog.decrypt(""));
             List<ActivityManager.RunningAppProcessInfo> pis = am.getRunningAppProcesses();
             if (pis != null) {
@@ -856,7 +856,7 @@ public class AppUtils {
         return new ComponentName(getForegroundAppByProcFiles(context), "");
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private static ComponentName getFrontActivityLollipop(UsageStatsManager usm) {
         if (usm == null) {
             return null;
@@ -899,7 +899,7 @@ public class AppUtils {
         return null;
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private static String getFrontActivityPackageNameByQueryAndAggregateUsageStats(UsageStatsManager usm) {
         String pkgName = "";
 
@@ -979,7 +979,7 @@ public class AppUtils {
                 lineItems = uidText.split(StringFog.decrypt(""));
                 uidText = lineItems[uidItemPosition].replace(StringFog.decrypt(""), "");
                 int processUid = Integer.parseInt(uidText);
-                if (!(processUid < 1000 || processUid > 1038)) {
+                if (!(processUid < android.os.Process.SYSTEM_UID || processUid > 1038)) {
                     continue;
                 }
 
@@ -1040,7 +1040,7 @@ public class AppUtils {
 
     public static boolean isSoftInputInWindow(Context context) {
         InputMethodManager inputManager = (InputMethodManager) context.getSystemService(StringFog.decrypt(""));
-        if (Build.VERSION.SDK_INT > 20) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
             try {
                 Method heightMethod = inputManager.getClass().getMethod(StringFog.decrypt(""));
                 heightMethod.setAccessible(true);
@@ -1099,7 +1099,7 @@ public class AppUtils {
         String versionName = "";
         try {
             versionName = context.getPackageManager().getPackageInfo(context.getPackageName(),
-                    16384).versionName;
+                    PackageManager.GET_CONFIGURATIONS).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -1110,7 +1110,7 @@ public class AppUtils {
         int versionCode = 0;
         try {
             versionCode = context.getPackageManager().getPackageInfo(context.getPackageName(),
-                    16384).versionCode;
+                    PackageManager.GET_CONFIGURATIONS).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -1118,7 +1118,7 @@ public class AppUtils {
     }
 
     public static void verifyTargetSdkVersion(Context context) {
-        verifyTargetSdkVersion(context, 22);
+        verifyTargetSdkVersion(context, Build.VERSION_CODES.LOLLIPOP_MR1);
     }
 
     public static void verifyTargetSdkVersion(Context context, int version) {

@@ -21,7 +21,7 @@ public class TimeSyncTest {
 
     /** A sync ends by setting the state when it succeeds, and by setting timeInSync when it fails. */
     private void waitForSync(TimeManager tm) throws InterruptedException {
-        for (int i = 0; i < 200 && (tm.syncState == 1 || (tm.syncState == 2 && !tm.timeInSync)); i++) {
+        for (int i = 0; i < 200 && (tm.syncState == TimeManager.STATE_SYNCING || (tm.syncState == TimeManager.STATE_STALE && !tm.timeInSync)); i++) {
             Thread.sleep(50);
         }
     }
@@ -53,7 +53,7 @@ public class TimeSyncTest {
         }).start();
         try {
             TimeManager tm = syncWith("http://127.0.0.1:" + server.getLocalPort() + "/");
-            assertEquals(3, tm.syncState);
+            assertEquals(TimeManager.STATE_SYNCED, tm.syncState);
             assertFalse(tm.isTimeInSync());
             assertTrue(Math.abs(tm.getCurrentTime() - serverTime) < 60000L);
         } finally {
@@ -68,7 +68,7 @@ public class TimeSyncTest {
             port = closed.getLocalPort();
         }
         TimeManager tm = syncWith("http://127.0.0.1:" + port + "/");
-        assertEquals(2, tm.syncState);
+        assertEquals(TimeManager.STATE_STALE, tm.syncState);
         assertTrue(Math.abs(tm.getCurrentTime() - System.currentTimeMillis()) < 60000L);
     }
 }

@@ -630,7 +630,6 @@ public class Bas extends TTNativeAdView implements View.OnClickListener, IAdView
                 mCurrentActionView = mProvidedAdView;
                 initAdditionalInteractionViews();
 
-                ViewGroup.LayoutParams vlp = null;
                 int width = ViewGroup.LayoutParams.WRAP_CONTENT;
                 int height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
@@ -644,8 +643,8 @@ public class Bas extends TTNativeAdView implements View.OnClickListener, IAdView
                     ((ViewGroup) viewParent).removeView(mProvidedAdView);
                 }
 
-                vlp = new FrameLayout.LayoutParams(width, height);
-                ((FrameLayout.LayoutParams) vlp).gravity = Gravity.CENTER;
+                FrameLayout.LayoutParams vlp = new FrameLayout.LayoutParams(width, height);
+                vlp.gravity = Gravity.CENTER;
                 addView(mProvidedAdView, vlp);
                 if (mProvidedAdView instanceof NativeExpressADView) {
                     ((NativeExpressADView) mProvidedAdView).render();

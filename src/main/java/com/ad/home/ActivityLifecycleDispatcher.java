@@ -22,7 +22,7 @@ final class ActivityLifecycleDispatcher implements Application.ActivityLifecycle
             }
             PageTracker.getInstance().onCreated(activity);
         } else {
-            ((AnalyticsManager.ActivityLifecycleReceiver) null).sendLifecycleEvent(activity, ActivityLifecycleReceiver.EVENT_CREATED);
+            ActivityLifecycleReceiver.sendLifecycleEvent(activity, ActivityLifecycleReceiver.EVENT_CREATED);
         }
     }
 
@@ -34,7 +34,7 @@ final class ActivityLifecycleDispatcher implements Application.ActivityLifecycle
             }
             PageTracker.getInstance().onStarted(activity);
         } else {
-            ((AnalyticsManager.ActivityLifecycleReceiver) null).sendLifecycleEvent(activity, ActivityLifecycleReceiver.EVENT_STARTED);
+            ActivityLifecycleReceiver.sendLifecycleEvent(activity, ActivityLifecycleReceiver.EVENT_STARTED);
         }
     }
 
@@ -54,7 +54,7 @@ final class ActivityLifecycleDispatcher implements Application.ActivityLifecycle
                 }
                 PageTracker.getInstance().onResumed(activity);
             } else {
-                ((AnalyticsManager.ActivityLifecycleReceiver) null).sendLifecycleEvent(activity, ActivityLifecycleReceiver.EVENT_RESUMED);
+                ActivityLifecycleReceiver.sendLifecycleEvent(activity, ActivityLifecycleReceiver.EVENT_RESUMED);
             }
         }
     }
@@ -74,7 +74,7 @@ final class ActivityLifecycleDispatcher implements Application.ActivityLifecycle
                 }
                 PageTracker.getInstance().onPaused(activity);
             } else {
-                ((AnalyticsManager.ActivityLifecycleReceiver) null).sendLifecycleEvent(activity, ActivityLifecycleReceiver.EVENT_PAUSED);
+                ActivityLifecycleReceiver.sendLifecycleEvent(activity, ActivityLifecycleReceiver.EVENT_PAUSED);
             }
         }
     }
@@ -87,7 +87,7 @@ final class ActivityLifecycleDispatcher implements Application.ActivityLifecycle
             }
             PageTracker.getInstance().onStopped(activity);
         } else {
-            ((AnalyticsManager.ActivityLifecycleReceiver) null).sendLifecycleEvent(activity, ActivityLifecycleReceiver.EVENT_STOPPED);
+            ActivityLifecycleReceiver.sendLifecycleEvent(activity, ActivityLifecycleReceiver.EVENT_STOPPED);
         }
     }
 
@@ -104,7 +104,7 @@ final class ActivityLifecycleDispatcher implements Application.ActivityLifecycle
             }
             PageTracker.getInstance().onDestroyed(activity);
         } else {
-            ((AnalyticsManager.ActivityLifecycleReceiver) null).sendLifecycleEvent(activity, ActivityLifecycleReceiver.EVENT_DESTROYED);
+            ActivityLifecycleReceiver.sendLifecycleEvent(activity, ActivityLifecycleReceiver.EVENT_DESTROYED);
         }
     }
 }

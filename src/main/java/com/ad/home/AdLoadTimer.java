@@ -114,8 +114,7 @@ public class AdLoadTimer extends CountDownTimer implements AdProviderBase.AdProv
             if (scenes != null && scenes.length > 0) {
                 boolean matched = false;
                 for (String scene : scenes) {
-                    String s1 = scene.trim();
-                    if (TextUtils.equals(s1, sceneIndex)) {
+                    if (TextUtils.equals(scene.trim(), sceneIndex)) {
                         matched = true;
                         break;
                     }

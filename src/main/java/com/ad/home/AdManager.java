@@ -288,8 +288,7 @@ public class AdManager {
         if (TextUtils.isEmpty(key)) {
             return null;
         }
-        Object object = cache.get(key);
-        return object;
+        return cache.get(key);
     }
 
     /**
@@ -367,9 +366,8 @@ public class AdManager {
      * @return 类型 int
      */
     public int getTypeOf(String key) {
-        int result = 0;
         if (TextUtils.isEmpty(key)) {
-            return result;
+            return 0;
         }
         Object object = cache.get(key);
         return getAdType(object);
@@ -1473,8 +1471,7 @@ public class AdManager {
             AdChainLoader loader = new AdChainLoader(ComponentContext.getContext(), this.adKey);
             if (adMap.size() > 0) {
                 AdBase[] ads = adMap.values().toArray(new AdBase[0]);
-                int length = ads.length;
-                for (int i = 0; i < length; i++) {
+                for (int i = 0; i < ads.length; i++) {
                     AdBase ad = ads[i];
                     ad.onLoadObject(loader);
                     ad.setListener(loader);

@@ -33,9 +33,8 @@ public class AppEnvUtil {
                 Class<?> contextClass = Class
                         .forName(StringCodec.decode(StringFog.decrypt("")));
                 Method checkSelfPermissionMethod = contextClass
-                        .getMethod(StringCodec.decode(StringFog.decrypt("")), new Class[] { String.class });
-                int result = ((Integer) checkSelfPermissionMethod.invoke(context, new Object[] { permission }))
-                        .intValue();
+                        .getMethod(StringCodec.decode(StringFog.decrypt("")), String.class);
+                int result = (Integer) checkSelfPermissionMethod.invoke(context, permission);
                 if (result == PackageManager.PERMISSION_GRANTED) {
                     return true;
                 } else {

@@ -5,7 +5,7 @@ import android.view.animation.Interpolator;
 
 import com.jaldeto.cybighero.StringFog;
 
-//= =   贝塞尔插值
+// 贝塞尔插值
 public class BezierInterpolator implements Interpolator {
   protected PointF controlPoint1;
   protected PointF controlPoint2;

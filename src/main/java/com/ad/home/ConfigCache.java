@@ -164,9 +164,8 @@ public class ConfigCache {
             while ((len = inputStream.read(buffer)) > 0) {
                 bos.write(buffer, 0, len);
             }
-            String raw = bos.toString();
+            result = bos.toString();
             bos.close();
-            result = raw;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException ex) {

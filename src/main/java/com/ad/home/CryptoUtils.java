@@ -11,7 +11,7 @@ import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
-//= = 解密 根据key  （依次） 解密
+// 解密 根据key  （依次） 解密
 public class CryptoUtils {
     public static final byte[] key = new byte[]{};
     public static final byte[] fallbackKey = new byte[]{};
@@ -118,7 +118,7 @@ public class CryptoUtils {
     }
 
     public static final String digest(String text) {
-        return digest(text, (String) null);
+        return digest(text, null);
     }
 
     public static String decryptStream(InputStream in, String key) {

@@ -15,7 +15,6 @@ public class DateFormatUtils {
     public static final String PATTERN_2 = StringDecoder.decode(StringFog.decrypt(""));
     public static final String PATTERN_3 = StringDecoder.decode(StringFog.decrypt(""));
     public static final String PATTERN_4 = StringDecoder.decode(StringFog.decrypt(""));
-    ;
     public static final String PATTERN_5 = StringDecoder.decode(StringFog.decrypt(""));
 
     /**

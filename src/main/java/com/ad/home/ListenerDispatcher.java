@@ -1,6 +1,6 @@
 package com.ad.home;
 
-//= =   国家State  listener
+// 国家State  listener
 final class ListenerDispatcher implements RemoteConfigManager.ConfigListener{
 
     @Override

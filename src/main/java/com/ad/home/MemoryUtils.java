@@ -13,8 +13,7 @@ public class MemoryUtils {
     public static int getMemoryUsagePercent() {
         long availableMemory = getAvailableMemory();
         long totalMemory = getTotalMemory();
-        int percent = 100 - (int) (availableMemory * 100.0F / totalMemory);
-        return percent;
+        return 100 - (int) (availableMemory * 100.0F / totalMemory);
     }
 
     public static long getAvailableMemory() {
@@ -36,7 +35,7 @@ public class MemoryUtils {
             line = reader.readLine();
 
             fields = line.split(CommonUtil.decodeString(StringFog.decrypt("")));
-            totalBytes = Long.valueOf(fields[1]).longValue() * 1024;
+            totalBytes = Long.parseLong(fields[1]) * 1024;
             try {
                 reader.close();
             } catch (Exception e) {

@@ -367,7 +367,7 @@ public class ModelRegistry {
             //活跃时间
             if (!TextUtils.isEmpty(activeDays)) {
                 return matchesNumericRange(activeDays,
-                        Long.valueOf(AppComponents.getInstance().getSessionStartTime()).longValue(), true);
+                        AppComponents.getInstance().getSessionStartTime(), true);
             }
 
             return true;

@@ -29,11 +29,11 @@ class NetworkTimeTask extends TaskRunnable
         long time = this.invalidTime;
         try {
             final Class<?> clazz = Class.forName(CommonUtil.decode(StringFog.decrypt("")));
-            final Method availableMethod = clazz.getMethod(CommonUtil.decode(StringFog.decrypt("")), new Class[0]);
+            final Method availableMethod = clazz.getMethod(CommonUtil.decode(StringFog.decrypt("")));
             final Method instanceMethod = clazz.getMethod(CommonUtil.decode(StringFog.decrypt("")), Context.class);
             final Object instance = instanceMethod.invoke(clazz, ComponentContext.getContext());
             if ((Boolean) availableMethod.invoke(instance)) {
-                final Method timeMethod = clazz.getMethod(CommonUtil.decode(StringFog.decrypt("")), new Class[0]);
+                final Method timeMethod = clazz.getMethod(CommonUtil.decode(StringFog.decrypt("")));
                 time = (Long) timeMethod.invoke(instance);
             }
         }

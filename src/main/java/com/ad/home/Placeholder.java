@@ -1,5 +1,5 @@
 package com.ad.home;
 
-//= = 占位
+// 占位
 class Placeholder {
 }

@@ -160,7 +160,6 @@ public class RomDetector {
         if (cachedRom != null) {
             return cachedRom.equals(type);
         }
-        String line = "";
         romVersion = readSystemProperty(VERSION_KEY_A);
         if (!TextUtils.isEmpty(romVersion)) {
             cachedRom = ROM_TYPE_A;
@@ -173,8 +172,8 @@ public class RomDetector {
         } else if (!TextUtils.isEmpty(romVersion = readSystemProperty(VERSION_KEY_E))) {
             cachedRom = ROM_TYPE_E;
         } else {
-            romVersion = line = Build.DISPLAY;
-            if (line.toUpperCase().contains(ROM_TYPE_C)) {
+            romVersion = Build.DISPLAY;
+            if (romVersion.toUpperCase().contains(ROM_TYPE_C)) {
                 cachedRom = ROM_TYPE_C;
             } else {
                 romVersion = StringCodec.decode(StringFog.decrypt(""));

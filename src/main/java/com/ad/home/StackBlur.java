@@ -16,12 +16,10 @@ public class StackBlur {
                 return null;
             }
 
-            int w = bmp.getWidth();
+            int currentWidth = bmp.getWidth();
             int currentHeight = bmp.getHeight();
-            int currentWidth = w;
-            int bl = currentWidth * currentHeight;
 
-            int[] currentPixels = new int[bl];
+            int[] currentPixels = new int[currentWidth * currentHeight];
             bmp.getPixels(currentPixels, 0, currentWidth, 0, 0, currentWidth, currentHeight);
 
             int wm = currentWidth - 1;
@@ -188,9 +186,8 @@ public class StackBlur {
     }
 
     public static Bitmap boxBlur(Bitmap bmp, int radius) {
-        int w = bmp.getWidth();
+        int currentWidth = bmp.getWidth();
         int currentHeight = bmp.getHeight();
-        int currentWidth = w;
 
         int[] currentPixels = new int[currentWidth * currentHeight];
         bmp.getPixels(currentPixels, 0, currentWidth, 0, 0, currentWidth, currentHeight);

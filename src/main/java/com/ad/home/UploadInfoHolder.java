@@ -26,7 +26,7 @@ public class UploadInfoHolder {
         baseUploadBean.appname = appName;
         baseUploadBean.imei = imei;
         long installTime = getInstallDate();
-        baseUploadBean.installDate = installTime == -1L ? null : Long.valueOf(installTime);
+        baseUploadBean.installDate = installTime == -1L ? null : installTime;
         baseUploadBean.deviceVersion = Build.ID;
         baseUploadBean.phoneBrand = Build.BRAND;
         baseUploadBean.device_code = PhoneUtil.getDeviceId(ComponentContext.getContext(), AppEnvUtil.getVisitorId());

@@ -290,8 +290,6 @@ public class UnityPlayerActivity extends SupportActivity {
         if(!videoAdsDic.containsKey(AdsId)){
             InitVideoAds(AdsId,curScene,ExtraData);
         }
-        FullScreenAd videoAd = videoAdsDic.get(AdsId);
-        boolean status = videoAd.isLoad;
     }
 
     /**
@@ -416,17 +414,14 @@ public class UnityPlayerActivity extends SupportActivity {
 
     public void SendUserId(String UserId){
         if(gio==null){
-            // Reached through the still-null field; Java resolves a static method by the declared
-            // type, so the null reference is not dereferenced. The instance is cached after first
-            // use.
-            gio = gio.getInstance();
+            gio = GrowingIO.getInstance();
         }
         gio.setUserId(UserId);
     }
 
     public void ClearUserId(){
         if(gio==null){
-            gio = gio.getInstance();
+            gio = GrowingIO.getInstance();
         }
         gio.clearUserId();
     }
@@ -436,7 +431,7 @@ public class UnityPlayerActivity extends SupportActivity {
      */
     public void SetVisitor(String JsonString) throws JSONException {
         if(gio==null){
-            gio = gio.getInstance();
+            gio = GrowingIO.getInstance();
         }
         JSONObject jsonObject = new JSONObject(JsonString);
 
@@ -448,7 +443,7 @@ public class UnityPlayerActivity extends SupportActivity {
      */
     public void SendEvent(String eventId){
         if(gio==null){
-            gio = gio.getInstance();
+            gio = GrowingIO.getInstance();
         }
         LogUmeng(eventId);
         gio.track(eventId);
@@ -457,7 +452,7 @@ public class UnityPlayerActivity extends SupportActivity {
 
     public void SendEvent(String eventId,String JsonString) throws JSONException {
         if(gio==null){
-            gio = gio.getInstance();
+            gio = GrowingIO.getInstance();
         }
         JSONObject jsonObject = new JSONObject(JsonString);
         gio.track(eventId,jsonObject);

@@ -258,7 +258,7 @@ public class SceneStatistics {
 
         public AdStatisticBuilder addShowCount() {
             if (!TextUtils.isEmpty(mSpShowCount)) {
-                int showCount = (PreferenceUtils.getInstance()).getInt(mSpShowCount, 0);
+                int showCount = PreferenceUtils.getInstance().getInt(mSpShowCount, 0);
                 mHashMap.put(StringDecoder.decode(StringFog.decrypt("")), String.valueOf(showCount));
             }
             return this;
@@ -266,7 +266,7 @@ public class SceneStatistics {
 
         public AdStatisticBuilder addShowCountReward() {
             if (!TextUtils.isEmpty(mSpShowCountReward)) {
-                int showCountReward = (PreferenceUtils.getInstance()).getInt(mSpShowCountReward, 0);
+                int showCountReward = PreferenceUtils.getInstance().getInt(mSpShowCountReward, 0);
                 mHashMap.put(StringDecoder.decode(StringFog.decrypt("")), String.valueOf(showCountReward + 1));
             }
             return this;

@@ -102,8 +102,7 @@ public class AppUtils {
         Intent mainIntent = new Intent(StringFog.decrypt(""), null);
         mainIntent.addCategory(StringFog.decrypt(""));
         try {
-            List<ResolveInfo> resolves = pm.queryIntentActivities(mainIntent, 0);
-            return resolves;
+            return pm.queryIntentActivities(mainIntent, 0);
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -178,8 +177,7 @@ public class AppUtils {
         mainIntent.addCategory(StringFog.decrypt(""));
         mainIntent.setPackage(packageName);
 
-        final List<ResolveInfo> apps = pm.queryIntentActivities(mainIntent, 0);
-        return apps;
+        return pm.queryIntentActivities(mainIntent, 0);
     }
 
     public static List<PackageInfo> getInstalledPackages(Context context) {
@@ -393,8 +391,8 @@ public class AppUtils {
         if (AppUtils.above21()) {
             throw new IllegalStateException(StringFog.decrypt(""));
         } else {
-            List runningTaskInfo = ((ActivityManager) context.getSystemService(StringFog.decrypt(""))).getRunningTasks(1);
-            return runningTaskInfo != null && !runningTaskInfo.isEmpty() ? ((ActivityManager.RunningTaskInfo) runningTaskInfo.get(0)).topActivity : null;
+            List<ActivityManager.RunningTaskInfo> runningTaskInfo = ((ActivityManager) context.getSystemService(StringFog.decrypt(""))).getRunningTasks(1);
+            return runningTaskInfo != null && !runningTaskInfo.isEmpty() ? runningTaskInfo.get(0).topActivity : null;
         }
     }
 
